@@ -1,0 +1,206 @@
+package com.eltato.activity;
+
+import android.os.Bundle;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.eltato.R;
+import com.eltato.adapter.MyNotificationListAdapter;
+import com.eltato.model.MyNotificationModel;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import api.ApiClient;
+import api.ApiService;
+import network.ApiCall;
+import network.ApiCallback;
+import network.ApiResponse;
+
+import utils.AppConstants;
+import utils.AppLogger;
+import utils.EndlessScrollListener;
+import utils.PrefsHelper;
+
+/**
+ * Shows notifications one page at a time. The next page is requested as the list scrolls toward
+ * its end.
+ */
+public class MyNotificationListActivity extends BaseActivity {
+    // Store instance variables
+    private int totalPage;
+    int firstPage = 1;
+
+    @BindView(R.id.img_back)
+    ImageView img_back;
+
+    @BindView(R.id.rcvlist)
+    RecyclerView rcvlist;
+
+    @BindView(R.id.tv_no_record)
+    TextView tv_no_record;
+
+    /**
+     * Paging starts at firstPage (1). isLoading stops overlapping page requests, and isLastPage
+     * stops further requests. The scroll listener reads both.
+     */
+    private int currentPage = 1;
+    private boolean isLoading = false;
+    private boolean isLastPage = false;
+    private LinearLayoutManager layoutManager;
+    private MyNotificationListAdapter adapter;
+    private ArrayList notifications = new ArrayList<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_my_notification_list);
+        ButterKnife.bind(this);
+        // Hidden until a response comes back with a code other than 200.
+        tv_no_record.setVisibility(View.GONE);
+
+        if (AppConstants.isNetworkAvailable(this)) {
+            fetchNotifications();
+        }
+
+        MyNotificationListActivity activity = this;
+        img_back.setOnClickListener(view -> activity.onBackClick(view));
+    }
+
+    // Loads the current page of notifications from the server
+    private void fetchNotifications() {
+        // The progress dialog appears only for the first page. Later pages use the adapter's
+        // loading footer instead.
+        if (currentPage == firstPage) {
+            session.show();
+        }
+
+        // add your other headers here
+        Map<String, String> params = new HashMap<String, String>();
+        params.put(getResources().getString(R.string.api_key), getResources().getString(R.string.api_key_value));
+
+        Map<String, String> data = new HashMap<String, String>();
+        data.put("page_no", String.valueOf(currentPage));
+        data.put("device_udid", Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
+
+        // user_id is sent only when logged in, and device_udid is always sent.
+        if (PrefsHelper.getBoolean(getApplicationContext(), "ISLOGIN")) {
+            data.put("user_id", PrefsHelper.getString(getApplicationContext(), "USERID"));
+        }
+
+        for (String key : data.keySet()) {
+            AppLogger.debug("Map=key" + key + "==" + data.get(key));
+        }
+
+        ApiCall<MyNotificationModel> call = ApiClient.getClient().create(ApiService.class).getNotifications(params, data);
+        call.enqueue(new ApiCallback<MyNotificationModel>() {
+
+            @Override
+            public void onResponse(ApiCall<MyNotificationModel> call, ApiResponse<MyNotificationModel> response) {
+                try {
+                    MyNotificationModel elearningModel = response.body();
+                    if (response.isSuccessful()) {
+                        session.dismiss();
+                        if (response.body().getCode() == 200) {
+
+                                // Example with totalPage 3: page 1 replaces the list and shows the
+                                // footer. Page 2 is appended and the footer is shown again. Page 3
+                                // is appended and isLastPage is set.
+                                totalPage = elearningModel.getTotalPage();
+                                tv_no_record.setVisibility(View.GONE);
+                                if (currentPage == firstPage) {
+                                    notifications = (ArrayList) elearningModel.getData();
+                                    setupRecyclerView();
+                                    // Using greater-or-equal means a totalPage of 0 or 1 ends
+                                    // paging after the first page.
+                                    if (currentPage > totalPage || currentPage == totalPage) {
+                                        isLastPage = true;
+                                    } else {
+                                        adapter.showLoadingFooter();
+                                    }
+                                } else {
+                                    notifications.addAll(elearningModel.getData());
+                                    adapter.notifyDataSetChanged();
+                                    // The footer is hidden after the new items are added and then
+                                    // shown again, so it stays at the end of the list.
+                                    adapter.hideLoadingFooter();
+                                    isLoading = false;
+                                    if (currentPage != totalPage) {
+                                        adapter.showLoadingFooter();
+                                    } else {
+                                        isLastPage = true;
+                                    }
+                                }
+                        } else {
+                            tv_no_record.setVisibility(View.VISIBLE);
+                            PrefsHelper.showToast(getApplicationContext(), response.body().getMessage());
+                        }
+                    } else {
+                        showSnackbar(response.body().getMessage());
+                    }
+
+                } catch (Exception ex) {
+                    showSnackbar(getString(R.string.ERROR_MESSAGE));
+                    ex.printStackTrace();
+                }
+
+            }
+
+            @Override
+            public void onFailure(ApiCall<MyNotificationModel> call, Throwable t) {
+                try {
+                    session.dismiss();
+                    System.out.print("Erroe" + t.getMessage());
+
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+            }
+        });
+    }
+
+    /**
+     * Called only when the first page arrives. It creates the layout manager and adapter and
+     * attaches the endless-scroll listener.
+     */
+    private void setupRecyclerView() {
+        layoutManager = new LinearLayoutManager(getApplicationContext());
+        rcvlist.setLayoutManager(layoutManager);
+        adapter = new MyNotificationListAdapter(getApplicationContext(), notifications);
+        rcvlist.setAdapter(adapter);
+        rcvlist.addOnScrollListener(new EndlessScrollListener(layoutManager) {
+            @Override
+            protected void loadMoreItems() {
+                // isLoading is set before the page number moves on, so the listener will not ask
+                // again while this page is in flight. The response uses currentPage to decide
+                // whether to append or replace.
+                isLoading = true;
+                currentPage++;
+                fetchNotifications(); // calling method for bottom loader
+            }
+
+            @Override
+            public boolean isLastPage() {
+                return isLastPage;
+            }
+
+            @Override
+            public boolean isLoading() {
+                return isLoading;
+            }
+        });
+    }
+
+    private void onBackClick(View view) {
+        onBackPressed();
+    }
+}

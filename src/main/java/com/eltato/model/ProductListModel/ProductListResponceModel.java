@@ -1,0 +1,64 @@
+package com.eltato.model.ProductListModel;
+
+import java.util.List;
+
+import k3.a_2;
+import k3.c_2;
+
+public class ProductListResponceModel {
+	
+	/**
+	 * totalPage may be null; unboxing it to int for a paging bound throws NullPointerException.
+	 */
+	@a_2
+	@c_2("total_page")
+	private Integer totalPage;
+	@a_2
+	@c_2("code")
+	private Integer code;
+	@a_2
+	@c_2("message")
+	private String message;
+	/**
+	 * The explicit null matches the default; an absent list stays null, not empty, so check before
+	 * iterating.
+	 */
+	@a_2
+	@c_2("data")
+	private List<ProductListModel> data = null;
+	@a_2
+	@c_2("subcategory_list")
+	private List<SubCategoryModel> subcategoryList;
+	
+	public Integer getTotalPage() {
+		return totalPage;
+	}
+	public void setTotalPage(Integer totalPage) {
+		this.totalPage = totalPage;
+	}
+	public Integer getCode() {
+		return code;
+	}
+	public void setCode(Integer code) {
+		this.code = code;
+	}
+	public String getMessage() {
+		return message;
+	}
+	public void setMessage(String message) {
+		this.message = message;
+	}
+	public List<ProductListModel> getData() {
+		return data;
+	}
+	public void setData(List<ProductListModel> data) {
+		this.data = data;
+	}
+	public List<SubCategoryModel> getSubcategoryList() {
+		return subcategoryList;
+	}
+	public void setSubcategoryList(List<SubCategoryModel> subcategoryList) {
+		this.subcategoryList = subcategoryList;
+	}
+
+}
