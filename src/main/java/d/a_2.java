@@ -1,6 +1,6 @@
 package d;
 
-import M3.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.Intent;
@@ -13,7 +13,7 @@ public abstract class a_2 {
      * This default always returns null. b_2 overrides it to give an immediate result.
      */
     public a_3 b(Context context, Object input) {
-        l_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return null;
     }
 

@@ -1,18 +1,21 @@
 package d;
 
-import A3.m_2;
-import A3.q_2;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
-import B3.E_2;
-import B3.g_2;
-import B3.n_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
-import M3.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import R3.j_2;
+import kotlin.ranges.RangesKt;
 
 import android.content.Context;
 import android.content.Intent;
+
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -29,17 +32,17 @@ public final class b_2 extends d.a_2 {
 	public static final class a_2 {
 		private a_2() {}
 
-		public a_2(M3.g_2 marker) {
+		public a_2(DefaultConstructorMarker marker) {
 			this();
 		}
 
 		public final Intent a(String[] input) {
-			l_2.e(input, "input");
+			Intrinsics.checkNotNullParameter(input, "input");
 			// These action and extra names must match the keys read back when the result is
 			// parsed.
 			Intent intent = new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS")
 					.putExtra("androidx.activity.result.contract.extra.PERMISSIONS", input);
-			l_2.d(intent, "Intent(ACTION_REQUEST_PE\u2026EXTRA_PERMISSIONS, input)");
+			Intrinsics.checkNotNullExpressionValue(intent, "Intent(ACTION_REQUEST_PE\u2026EXTRA_PERMISSIONS, input)");
 			return intent;
 		}
 	}
@@ -55,35 +58,35 @@ public final class b_2 extends d.a_2 {
 	}
 
 	public Intent d(Context context, String[] input) {
-		l_2.e(context, "context");
-		l_2.e(input, "input");
+		Intrinsics.checkNotNullParameter(context, "context");
+		Intrinsics.checkNotNullParameter(input, "input");
 		return a.a(input);
 	}
 
 	public d.a_2.a_3 e(Context context, String[] input) {
-		l_2.e(context, "context");
-		l_2.e(input, "input");
+		Intrinsics.checkNotNullParameter(context, "context");
+		Intrinsics.checkNotNullParameter(input, "input");
 		// An empty array returns a wrapped result at once, without checking any permission.
 		if (input.length == 0) {
-			return new d.a_2.a_3(E_2.d());
+			return new d.a_2.a_3(MapsKt.emptyMap());
 		}
 		d.a_2.a_3 synchronousResult;
 		for (String permission : input) {
 			// 0 is PackageManager.PERMISSION_GRANTED. A single permission that is not granted
 			// makes the result null.
-			if (androidx.core.content.a_2.checkSelfPermission(context, permission) != 0) {
+			if (ContextCompat.checkSelfPermission(context, permission) != 0) {
 				synchronousResult = null;
 				return synchronousResult;
 			}
 		}
 		// every permission is already granted
-		int capacity = j_2.b(E_2.a(input.length), 16);
+		int capacity = RangesKt.coerceAtLeast(MapsKt.mapCapacity(input.length), 16);
 		// LinkedHashMap keeps the input order. A permission name that appears twice ends up as a
 		// single entry.
 		Map grantedMap = new LinkedHashMap<>(capacity);
 		for (String permission : input) {
-			m_2 pair = q_2.a(permission, Boolean.TRUE);
-			grantedMap.put(pair.c(), pair.d());
+			Pair pair = TuplesKt.to(permission, Boolean.TRUE);
+			grantedMap.put(pair.getFirst(), pair.getSecond());
 		}
 		synchronousResult = new d.a_2.a_3(grantedMap);
 		return synchronousResult;
@@ -93,10 +96,10 @@ public final class b_2 extends d.a_2 {
 	public Map c(int resultCode, Intent intent) {
 		// -1 is Activity.RESULT_OK. Any other code gives the same result as a missing intent.
 		if (resultCode != -1) {
-			return E_2.d();
+			return MapsKt.emptyMap();
 		}
 		if (intent == null) {
-			return E_2.d();
+			return MapsKt.emptyMap();
 		}
 		String[] stringArrayExtra = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
 		int[] intArrayExtra = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
@@ -107,8 +110,8 @@ public final class b_2 extends d.a_2 {
 				// false.
 				collection.add(grantResult == 0);
 			}
-			return E_2.j((Iterable) n_2.W((Iterable) g_2.m(stringArrayExtra), collection));
+			return MapsKt.toMap((Iterable) CollectionsKt.zip((Iterable) ArraysKt.asList(stringArrayExtra), collection));
 		}
-		return E_2.d();
+		return MapsKt.emptyMap();
 	}
 }

@@ -1,14 +1,16 @@
 package d;
 
-import M3.g_2;
-import M3.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.activity.result.ActivityResult;
+
 /**
  * Passes the given Intent through unchanged as the launch intent. The result code and data intent
- * are wrapped in c.a_2 without being inspected.
+ * are wrapped in ActivityResult without being inspected.
  */
 public final class c_2 extends d.a_2 {
 	public static final a_2 a = new a_2(null);
@@ -16,7 +18,7 @@ public final class c_2 extends d.a_2 {
 	public static final class a_2 {
 		private a_2() {}
 
-		public a_2(g_2 marker) {
+		public a_2(DefaultConstructorMarker marker) {
 			this();
 		}
 	}
@@ -27,13 +29,13 @@ public final class c_2 extends d.a_2 {
 	}
 
 	public Intent d(Context context, Intent input) {
-		l_2.e(context, "context");
-		l_2.e(input, "input");
+		Intrinsics.checkNotNullParameter(context, "context");
+		Intrinsics.checkNotNullParameter(input, "input");
 		return input;
 	}
 
 	@Override
-	public c.a_2 c(int resultCode, Intent intent) {
-		return new c.a_2(resultCode, intent);
+	public ActivityResult c(int resultCode, Intent intent) {
+		return new ActivityResult(resultCode, intent);
 	}
 }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
@@ -12,7 +13,7 @@ import androidx.core.view.WindowInsetsCompat;
  * Edge-to-edge lets the layout draw under the system bars, so the root view has to be padded by
  * their insets from here on.
  */
-public final class SampleActivity extends f.b_2 {
+public final class SampleActivity extends AppCompatActivity {
 
     // Pads the root view so its content stays clear of the system bars
     private static final WindowInsetsCompat applyInsetPadding(View v, WindowInsetsCompat insets) {

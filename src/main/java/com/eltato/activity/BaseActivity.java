@@ -12,6 +12,9 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.google.android.material.snackbar.Snackbar;
 import com.eltato.R;
 
@@ -24,7 +27,7 @@ import x3.AppConstants;
 import x3.LoadingDialog;
 import x3.PrefsHelper;
 
-public abstract class BaseActivity extends f.b_2 {
+public abstract class BaseActivity extends AppCompatActivity {
     public LoadingDialog session;
     ApiService apiService;
     AppConstants userPrefs;
@@ -98,7 +101,7 @@ public abstract class BaseActivity extends f.b_2 {
     }
 
     public void registerLocalReceiver(BroadcastReceiver receiver, String action) {
-        W.a_2.b(this).c(receiver,
+        LocalBroadcastManager.getInstance(this).registerReceiver(receiver,
                 new IntentFilter(action));
 
 
@@ -106,7 +109,7 @@ public abstract class BaseActivity extends f.b_2 {
 
     public void sendLocalBroadcast(String action) {
         Intent intent = new Intent(action);
-        W.a_2.b(this).d(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
 
 
     }

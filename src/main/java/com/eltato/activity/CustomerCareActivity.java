@@ -15,12 +15,12 @@ import butterknife.ButterKnife;
 import com.eltato.R;
 import com.eltato.model.CustomeCareModel.CustomerCareResponceModel;
 
-import api.ApiClient;
-import api.ApiService;
+import w3.ApiClient;
+import w3.ApiService;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import util.PrefsHelper;
+import x3.PrefsHelper;
 
 /**
  * Contact details are cached in PrefsHelper under fixed keys, and both the labels and the click
@@ -90,7 +90,7 @@ public class CustomerCareActivity extends BaseActivity implements View.OnClickLi
                             populateContactInfo();
 
                         } else {
-                            PrefsHelper.showMessage(getApplicationContext(), response.body().getMessage());
+                            PrefsHelper.showToast(getApplicationContext(), response.body().getMessage());
                         }
                     } else {
                         showSnackbar(getString(R.string.some_went_wrong));

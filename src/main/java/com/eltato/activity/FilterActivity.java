@@ -34,7 +34,7 @@ import java.util.Map;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import util.AppLogger;
+import x3.AppLogger;
 
 /**
  * Lets the user pick a city, category and business type. The ids go back as "city_id",

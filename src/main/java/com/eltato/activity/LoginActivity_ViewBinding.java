@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.balysv.materialripple.MaterialRippleLayout;
 import com.eltato.R;
@@ -29,24 +30,24 @@ public class LoginActivity_ViewBinding implements Unbinder {
   public LoginActivity_ViewBinding(LoginActivity target, View source) {
     this.target = target;
 
-    target.txt_title = bindings.ViewBinder.findRequiredViewAsType(source, R.id.txt_title, "field 'txt_title'", TextView.class);
-    target.img_back = bindings.ViewBinder.findRequiredViewAsType(source, R.id.img_back, "field 'img_back'", ImageView.class);
-    target.txt_login_title = bindings.ViewBinder.findRequiredViewAsType(source, R.id.txt_login_title, "field 'txt_login_title'", TextView.class);
-    target.txt_country_name = bindings.ViewBinder.findRequiredViewAsType(source, R.id.txt_country_name, "field 'txt_country_name'", TextView.class);
-    target.relative_mobile = bindings.ViewBinder.findRequiredViewAsType(source, R.id.relative_mobile, "field 'relative_mobile'", RelativeLayout.class);
-    target.relative_country = bindings.ViewBinder.findRequiredViewAsType(source, R.id.relative_country, "field 'relative_country'", RelativeLayout.class);
-    target.txt_country_code = bindings.ViewBinder.findRequiredViewAsType(source, R.id.txt_country_code, "field 'txt_country_code'", TextView.class);
-    target.edt_mobile_number = bindings.ViewBinder.findRequiredViewAsType(source, R.id.edt_mobile_number, "field 'edt_mobile_number'", EditText.class);
-    target.ripple_send_otp = bindings.ViewBinder.findRequiredViewAsType(source, R.id.ripple_send_otp, "field 'ripple_send_otp'", MaterialRippleLayout.class);
-    target.txt_send_otp = bindings.ViewBinder.findRequiredViewAsType(source, R.id.txt_send_otp, "field 'txt_send_otp'", TextView.class);
-    target.txt_otp_title = bindings.ViewBinder.findRequiredViewAsType(source, R.id.txt_otp_title, "field 'txt_otp_title'", TextView.class);
-    target.edt_otp = bindings.ViewBinder.findRequiredViewAsType(source, R.id.edt_otp, "field 'edt_otp'", EditText.class);
-    target.ripple_verify = bindings.ViewBinder.findRequiredViewAsType(source, R.id.ripple_verify, "field 'ripple_verify'", MaterialRippleLayout.class);
-    target.txt_verify = bindings.ViewBinder.findRequiredViewAsType(source, R.id.txt_verify, "field 'txt_verify'", TextView.class);
-    target.linear_register = bindings.ViewBinder.findRequiredViewAsType(source, R.id.linear_register, "field 'linear_register'", LinearLayout.class);
-    target.edt_email = bindings.ViewBinder.findRequiredViewAsType(source, R.id.edt_email, "field 'edt_email'", EditText.class);
-    target.edt_password = bindings.ViewBinder.findRequiredViewAsType(source, R.id.edt_password, "field 'edt_password'", EditText.class);
-    target.txt_register = bindings.ViewBinder.findRequiredViewAsType(source, R.id.txt_register, "field 'txt_register'", TextView.class);
+    target.txt_title = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'txt_title'", TextView.class);
+    target.img_back = Utils.findRequiredViewAsType(source, R.id.img_back, "field 'img_back'", ImageView.class);
+    target.txt_login_title = Utils.findRequiredViewAsType(source, R.id.txt_login_title, "field 'txt_login_title'", TextView.class);
+    target.txt_country_name = Utils.findRequiredViewAsType(source, R.id.txt_country_name, "field 'txt_country_name'", TextView.class);
+    target.relative_mobile = Utils.findRequiredViewAsType(source, R.id.relative_mobile, "field 'relative_mobile'", RelativeLayout.class);
+    target.relative_country = Utils.findRequiredViewAsType(source, R.id.relative_country, "field 'relative_country'", RelativeLayout.class);
+    target.txt_country_code = Utils.findRequiredViewAsType(source, R.id.txt_country_code, "field 'txt_country_code'", TextView.class);
+    target.edt_mobile_number = Utils.findRequiredViewAsType(source, R.id.edt_mobile_number, "field 'edt_mobile_number'", EditText.class);
+    target.ripple_send_otp = Utils.findRequiredViewAsType(source, R.id.ripple_send_otp, "field 'ripple_send_otp'", MaterialRippleLayout.class);
+    target.txt_send_otp = Utils.findRequiredViewAsType(source, R.id.txt_send_otp, "field 'txt_send_otp'", TextView.class);
+    target.txt_otp_title = Utils.findRequiredViewAsType(source, R.id.txt_otp_title, "field 'txt_otp_title'", TextView.class);
+    target.edt_otp = Utils.findRequiredViewAsType(source, R.id.edt_otp, "field 'edt_otp'", EditText.class);
+    target.ripple_verify = Utils.findRequiredViewAsType(source, R.id.ripple_verify, "field 'ripple_verify'", MaterialRippleLayout.class);
+    target.txt_verify = Utils.findRequiredViewAsType(source, R.id.txt_verify, "field 'txt_verify'", TextView.class);
+    target.linear_register = Utils.findRequiredViewAsType(source, R.id.linear_register, "field 'linear_register'", LinearLayout.class);
+    target.edt_email = Utils.findRequiredViewAsType(source, R.id.edt_email, "field 'edt_email'", EditText.class);
+    target.edt_password = Utils.findRequiredViewAsType(source, R.id.edt_password, "field 'edt_password'", EditText.class);
+    target.txt_register = Utils.findRequiredViewAsType(source, R.id.txt_register, "field 'txt_register'", TextView.class);
   }
 
   @Override

@@ -25,13 +25,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import api.ApiClient;
-import api.ApiService;
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
-import utils.AppLogger;
-import utils.PrefsHelper;
+import w3.ApiClient;
+import w3.ApiService;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import x3.AppLogger;
+import x3.PrefsHelper;
 
 /**
  * Home screen with the category grid, the account or login entry point and search. It also routes
@@ -93,11 +93,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
         Map<String, String> params = new HashMap<String, String>();
         params.put(getResources().getString(R.string.api_key),getResources().getString(R.string.api_key_value));
-        ApiCall<CategoryResponceModel> call = ApiClient.getClient().create(ApiService.class).getCategories();
-        call.enqueue(new ApiCallback<CategoryResponceModel>() {
+        Call<CategoryResponceModel> call = ApiClient.getClient().create(ApiService.class).getCategories();
+        call.enqueue(new Callback<CategoryResponceModel>() {
 
             @Override
-            public void onResponse(ApiCall<CategoryResponceModel> call, ApiResponse<CategoryResponceModel> response) {
+            public void onResponse(Call<CategoryResponceModel> call, Response<CategoryResponceModel> response) {
                 try {
                     if (response.isSuccessful()) {
                         session.dismiss();
@@ -135,7 +135,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             }
 
             @Override
-            public void onFailure(ApiCall<CategoryResponceModel> call, Throwable t) {
+            public void onFailure(Call<CategoryResponceModel> call, Throwable t) {
                 try {
                     session.dismiss();
                     System.out.print("Erroe" + t.getMessage());
@@ -163,13 +163,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
         // Every request parameter is written to the debug log.
         for (String key : requiredParams.keySet()) {
-            AppLogger.debug("Map=key" + key + ":" + requiredParams.get(key));
+            AppLogger.log("Map=key" + key + ":" + requiredParams.get(key));
         }
 
-        ApiCall<UserDetailsResponModel> call = apiService.getUserDetails(params, requiredParams);
-        call.enqueue(new ApiCallback<UserDetailsResponModel>() {
+        Call<UserDetailsResponModel> call = apiService.getUserDetails(params, requiredParams);
+        call.enqueue(new Callback<UserDetailsResponModel>() {
             @Override
-            public void onResponse(ApiCall<UserDetailsResponModel> call, ApiResponse<UserDetailsResponModel> response) {
+            public void onResponse(Call<UserDetailsResponModel> call, Response<UserDetailsResponModel> response) {
                 // The dialog is dismissed before the body is read, so it closes even if handling
                 // the body throws.
                 session.dismiss();
@@ -226,15 +226,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     }
                 } catch (Exception ex) {
                     showMessage(getString(R.string.ERROR_MESSAGE));
-                    AppLogger.debug("ERROR" + ex.getMessage());
+                    AppLogger.log("ERROR" + ex.getMessage());
                 }
             }
 
             @Override
-            public void onFailure(ApiCall<UserDetailsResponModel> call, Throwable t) {
+            public void onFailure(Call<UserDetailsResponModel> call, Throwable t) {
                 // A failed request shows the no-connection message and closes the progress dialog.
                 showMessage(getString(R.string.no_connection_error));
-                AppLogger.error("Error" + t.getMessage());
+                AppLogger.logError("Error" + t.getMessage());
                 session.dismiss();
             }
         });
@@ -254,19 +254,19 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // MyNotificationListActivity, matched without regard to case. Any other flag opens
         // nothing.
         if (getIntent().getBooleanExtra("pushnotification", false)) {
-            AppLogger.debug("FLAG NAME IS :-" + getIntent().getStringExtra("flag"));
+            AppLogger.log("FLAG NAME IS :-" + getIntent().getStringExtra("flag"));
             if (getIntent().getStringExtra("flag").equalsIgnoreCase("subscription")) {
                 startActivity(new Intent(MainActivity.this, PaymentProcessActivity.class));
             } else if (getIntent().getStringExtra("flag").equalsIgnoreCase("notification")) {
                 startActivity(new Intent(MainActivity.this, MyNotificationListActivity.class));
             }
         } else {
-            AppLogger.debug("SPLASH TYPE :- 2");
+            AppLogger.log("SPLASH TYPE :- 2");
 
         }
 
         // Without a network, no category request is made and the grid stays empty.
-        if (userPrefs.isNetworkAvailable()) {
+        if (userPrefs.isConnected()) {
             loadCategories();
         }
     }

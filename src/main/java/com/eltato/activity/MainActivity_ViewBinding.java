@@ -9,6 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.eltato.R;
 
@@ -22,11 +23,11 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(MainActivity target, View source) {
     this.target = target;
 
-    target.relative_search = bindings.ViewBinder.findRequiredViewAsType(source, R.id.relative_search, "field 'relative_search'", RelativeLayout.class);
-    target.img_user = bindings.ViewBinder.findRequiredViewAsType(source, R.id.img_user, "field 'img_user'", ImageView.class);
-    target.img_logo = bindings.ViewBinder.findRequiredViewAsType(source, R.id.img_logo, "field 'img_logo'", ImageView.class);
-    target.txt_my_account = bindings.ViewBinder.findRequiredViewAsType(source, R.id.txt_my_account, "field 'txt_my_account'", TextView.class);
-    target.recyclerview_category = bindings.ViewBinder.findRequiredViewAsType(source, R.id.recyclerview_category, "field 'recyclerview_category'", RecyclerView.class);
+    target.relative_search = Utils.findRequiredViewAsType(source, R.id.relative_search, "field 'relative_search'", RelativeLayout.class);
+    target.img_user = Utils.findRequiredViewAsType(source, R.id.img_user, "field 'img_user'", ImageView.class);
+    target.img_logo = Utils.findRequiredViewAsType(source, R.id.img_logo, "field 'img_logo'", ImageView.class);
+    target.txt_my_account = Utils.findRequiredViewAsType(source, R.id.txt_my_account, "field 'txt_my_account'", TextView.class);
+    target.recyclerview_category = Utils.findRequiredViewAsType(source, R.id.recyclerview_category, "field 'recyclerview_category'", RecyclerView.class);
   }
 
   @Override

@@ -20,16 +20,16 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import api.ApiClient;
-import api.ApiService;
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
+import w3.ApiClient;
+import w3.ApiService;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import utils.AppConstants;
-import utils.AppLogger;
-import utils.EndlessScrollListener;
-import utils.PrefsHelper;
+import x3.AppConstants;
+import x3.AppLogger;
+import x3.EndlessScrollListener;
+import x3.PrefsHelper;
 
 /**
  * Shows notifications one page at a time. The next page is requested as the list scrolls toward
@@ -68,7 +68,7 @@ public class MyNotificationListActivity extends BaseActivity {
         // Hidden until a response comes back with a code other than 200.
         tv_no_record.setVisibility(View.GONE);
 
-        if (AppConstants.isNetworkAvailable(this)) {
+        if (userPrefs.isConnected()) {
             fetchNotifications();
         }
 
@@ -98,14 +98,14 @@ public class MyNotificationListActivity extends BaseActivity {
         }
 
         for (String key : data.keySet()) {
-            AppLogger.debug("Map=key" + key + "==" + data.get(key));
+            AppLogger.log("Map=key" + key + "==" + data.get(key));
         }
 
-        ApiCall<MyNotificationModel> call = ApiClient.getClient().create(ApiService.class).getNotifications(params, data);
-        call.enqueue(new ApiCallback<MyNotificationModel>() {
+        Call<MyNotificationModel> call = ApiClient.getClient().create(ApiService.class).getNotifications(params, data);
+        call.enqueue(new Callback<MyNotificationModel>() {
 
             @Override
-            public void onResponse(ApiCall<MyNotificationModel> call, ApiResponse<MyNotificationModel> response) {
+            public void onResponse(Call<MyNotificationModel> call, Response<MyNotificationModel> response) {
                 try {
                     MyNotificationModel elearningModel = response.body();
                     if (response.isSuccessful()) {
@@ -156,7 +156,7 @@ public class MyNotificationListActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(ApiCall<MyNotificationModel> call, Throwable t) {
+            public void onFailure(Call<MyNotificationModel> call, Throwable t) {
                 try {
                     session.dismiss();
                     System.out.print("Erroe" + t.getMessage());
@@ -179,7 +179,7 @@ public class MyNotificationListActivity extends BaseActivity {
         rcvlist.setAdapter(adapter);
         rcvlist.addOnScrollListener(new EndlessScrollListener(layoutManager) {
             @Override
-            protected void loadMoreItems() {
+            protected void loadMore() {
                 // isLoading is set before the page number moves on, so the listener will not ask
                 // again while this page is in flight. The response uses currentPage to decide
                 // whether to append or replace.

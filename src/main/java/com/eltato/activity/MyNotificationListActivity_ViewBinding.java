@@ -8,6 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.eltato.R;
 
@@ -21,9 +22,9 @@ public class MyNotificationListActivity_ViewBinding implements Unbinder {
   public MyNotificationListActivity_ViewBinding(MyNotificationListActivity target, View source) {
     this.target = target;
 
-    target.rcvlist = bindings.ViewBinder.findRequiredViewAsType(source, R.id.rcvlist, "field 'rcvlist'", RecyclerView.class);
-    target.tv_no_record = bindings.ViewBinder.findRequiredViewAsType(source, R.id.tv_no_record, "field 'tv_no_record'", TextView.class);
-    target.img_back = bindings.ViewBinder.findRequiredViewAsType(source, R.id.img_back, "field 'img_back'", ImageView.class);
+    target.rcvlist = Utils.findRequiredViewAsType(source, R.id.rcvlist, "field 'rcvlist'", RecyclerView.class);
+    target.tv_no_record = Utils.findRequiredViewAsType(source, R.id.tv_no_record, "field 'tv_no_record'", TextView.class);
+    target.img_back = Utils.findRequiredViewAsType(source, R.id.img_back, "field 'img_back'", ImageView.class);
   }
 
   @Override

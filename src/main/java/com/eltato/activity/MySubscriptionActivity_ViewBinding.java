@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.eltato.R;
 
-import l0.a_2;
+import butterknife.internal.Utils;
 
 public class MySubscriptionActivity_ViewBinding implements Unbinder {
     private MySubscriptionActivity target;
@@ -20,16 +20,16 @@ public class MySubscriptionActivity_ViewBinding implements Unbinder {
     public MySubscriptionActivity_ViewBinding(MySubscriptionActivity target, View source) {
         this.target = target;
 
-        target.img_back = a_2.c(source, R.id.img_back, "field 'img_back'", ImageView.class);
-        target.txt_plan = a_2.c(source, R.id.txt_plan, "field 'txt_plan'", TextView.class);
-        target.tv_dialog_title = a_2.c(source, R.id.tv_dialog_title, "field 'tv_dialog_title'", TextView.class);
-        target.txt_plan_days = a_2.c(source, R.id.txt_plan_days, "field 'txt_plan_days'", TextView.class);
-        target.view = a_2.b(source, R.id.view, "field 'view'");
-        target.txt_rs = a_2.c(source, R.id.txt_rs, "field 'txt_rs'", TextView.class);
-        target.txt_call_limit = a_2.c(source, R.id.txt_call_limit, "field 'txt_call_limit'", TextView.class);
-        target.card_buy_premimum = a_2.c(source, R.id.card_buy_premimum, "field 'card_buy_premimum'", CardView.class);
-        target.txt_go_premium = a_2.c(source, R.id.txt_go_premium, "field 'txt_go_premium'", TextView.class);
-        target.circular_progress = a_2.c(source, R.id.circular_progress, "field 'circular_progress'", CircularProgressIndicator.class);
+        target.img_back = Utils.findRequiredViewAsType(source, R.id.img_back, "field 'img_back'", ImageView.class);
+        target.txt_plan = Utils.findRequiredViewAsType(source, R.id.txt_plan, "field 'txt_plan'", TextView.class);
+        target.tv_dialog_title = Utils.findRequiredViewAsType(source, R.id.tv_dialog_title, "field 'tv_dialog_title'", TextView.class);
+        target.txt_plan_days = Utils.findRequiredViewAsType(source, R.id.txt_plan_days, "field 'txt_plan_days'", TextView.class);
+        target.view = Utils.findRequiredView(source, R.id.view, "field 'view'");
+        target.txt_rs = Utils.findRequiredViewAsType(source, R.id.txt_rs, "field 'txt_rs'", TextView.class);
+        target.txt_call_limit = Utils.findRequiredViewAsType(source, R.id.txt_call_limit, "field 'txt_call_limit'", TextView.class);
+        target.card_buy_premimum = Utils.findRequiredViewAsType(source, R.id.card_buy_premimum, "field 'card_buy_premimum'", CardView.class);
+        target.txt_go_premium = Utils.findRequiredViewAsType(source, R.id.txt_go_premium, "field 'txt_go_premium'", TextView.class);
+        target.circular_progress = Utils.findRequiredViewAsType(source, R.id.circular_progress, "field 'circular_progress'", CircularProgressIndicator.class);
     }
 
     @Override

@@ -34,9 +34,9 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import w4.d_2;
-import w4.f_2;
-import w4.x_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import x3.AppLogger;
 import x3.PrefsHelper;
 
@@ -71,14 +71,14 @@ public class PaymentProcessActivity extends BaseActivity implements PaymentResul
         for (String key : params.keySet()) {
             AppLogger.log("Map=" + "key" + key + ":" + params.get(key));
         }
-        d_2 call = this.apiService.getPackageDetails(headers, params);
-        call.z(new f_2() {
+        Call call = this.apiService.getPackageDetails(headers, params);
+        call.enqueue(new Callback() {
             @Override
-            public void a(d_2 call, x_2 response) {
+            public void onResponse(Call call, Response response) {
                 PaymentProcessActivity.this.session.dismiss();
-                PaymentProcessActivity.this.packageDetails = (PackageDetailsResponceModel) response.a();
+                PaymentProcessActivity.this.packageDetails = (PackageDetailsResponceModel) response.body();
                 try {
-                    if (response.d()) {
+                    if (response.isSuccessful()) {
                         int code = PaymentProcessActivity.this.packageDetails.getCode().intValue();
                         if (code == 200) {
                             PaymentProcessActivity.this.txt_rs.setText("₹ " + PaymentProcessActivity.this.packageDetails.getData().getDirectoryPrice());
@@ -104,7 +104,7 @@ public class PaymentProcessActivity extends BaseActivity implements PaymentResul
             }
 
             @Override
-            public void b(d_2 call, Throwable t) {
+            public void onFailure(Call call, Throwable t) {
                 PaymentProcessActivity paymentProcessActivity = PaymentProcessActivity.this;
                 paymentProcessActivity.showMessage(paymentProcessActivity.getString(R.string.error_response));
                 AppLogger.logError("Error" + t.getMessage());
@@ -126,14 +126,14 @@ public class PaymentProcessActivity extends BaseActivity implements PaymentResul
         for (String key : params.keySet()) {
             AppLogger.log("Map=" + "key" + key + ":" + params.get(key));
         }
-        d_2 call = this.apiService.createOrder(headers, params);
-        call.z(new f_2() {
+        Call call = this.apiService.createOrder(headers, params);
+        call.enqueue(new Callback() {
             @Override
-            public void a(d_2 call, x_2 response) {
+            public void onResponse(Call call, Response response) {
                 PaymentProcessActivity.this.session.dismiss();
-                PaymentProcessActivity.this.razorpayResponse = (RazerPayResponceModel) response.a();
+                PaymentProcessActivity.this.razorpayResponse = (RazerPayResponceModel) response.body();
                 try {
-                    if (response.d()) {
+                    if (response.isSuccessful()) {
                         if (PaymentProcessActivity.this.razorpayResponse.getCode().intValue() == 200) {
                             PaymentProcessActivity.this.openCheckout();
                             return;
@@ -152,7 +152,7 @@ public class PaymentProcessActivity extends BaseActivity implements PaymentResul
             }
 
             @Override
-            public void b(d_2 call, Throwable t) {
+            public void onFailure(Call call, Throwable t) {
                 PaymentProcessActivity paymentProcessActivity = PaymentProcessActivity.this;
                 paymentProcessActivity.showMessage(paymentProcessActivity.getString(R.string.error_response));
                 AppLogger.logError("Error" + t.getMessage());
@@ -182,13 +182,13 @@ public class PaymentProcessActivity extends BaseActivity implements PaymentResul
             AppLogger.log("Map=" + "key" + key + ":" + params.get(key));
         }
 
-        apiService.verifyPayment(headers, params).z(new f_2() {
+        apiService.verifyPayment(headers, params).enqueue(new Callback() {
             @Override
-            public void a(d_2 call, x_2 response) {
+            public void onResponse(Call call, Response response) {
                 session.dismiss();
-                CommanModel apiResponse = (CommanModel) response.a();
+                CommanModel apiResponse = (CommanModel) response.body();
                 try {
-                    if (response.d()) {
+                    if (response.isSuccessful()) {
                         if (apiResponse.getCode() == 200) {
                             showSuccessDialog();
                         } else {
@@ -205,7 +205,7 @@ public class PaymentProcessActivity extends BaseActivity implements PaymentResul
             }
 
             @Override
-            public void b(d_2 call, Throwable t) {
+            public void onFailure(Call call, Throwable t) {
                 showMessage(getString(R.string.error_response));
                 AppLogger.logError("Error" + t.getMessage());
                 session.dismiss();
@@ -237,7 +237,7 @@ public class PaymentProcessActivity extends BaseActivity implements PaymentResul
         this.packageAdapter.setListener(new PackageAdapter.OnPackageClickListener() {
             // Remembers the chosen package and creates an order for its amount
             @Override
-            public void onPackageClick(int position) {
+            public void onPackageClicked(int position) {
                 PaymentProcessActivity.this.selectedIndex = position;
                 PaymentProcessActivity.this.packageName = ((SubscriberPackageModel) PaymentProcessActivity.this.subscriberPackages.get(position)).getName();
                 PaymentProcessActivity.this.subscriberPackageId = ((SubscriberPackageModel) PaymentProcessActivity.this.subscriberPackages.get(position)).getId();

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.eltato.R;
 
-import l0.a_2;
+import butterknife.internal.Utils;
 
 public class PaymentProcessActivity_ViewBinding implements Unbinder {
     private PaymentProcessActivity target;
@@ -20,13 +20,13 @@ public class PaymentProcessActivity_ViewBinding implements Unbinder {
     public PaymentProcessActivity_ViewBinding(PaymentProcessActivity target, View source) {
         this.target = target;
 
-        target.img_back = a_2.c(source, R.id.img_back, "field 'img_back'", ImageView.class);
-        target.relative_details = a_2.c(source, R.id.relative_details, "field 'relative_details'", RelativeLayout.class);
-        target.txt_rs = a_2.c(source, R.id.txt_rs, "field 'txt_rs'", TextView.class);
-        target.txt_days = a_2.c(source, R.id.txt_days, "field 'txt_days'", TextView.class);
-        target.txt_tearms = a_2.c(source, R.id.txt_tearms, "field 'txt_tearms'", TextView.class);
-        target.btn_pay = a_2.c(source, R.id.btn_pay, "field 'btn_pay'", Button.class);
-        target.rcvlist = a_2.c(source, R.id.rcvlist, "field 'rcvlist'", RecyclerView.class);
+        target.img_back = Utils.findRequiredViewAsType(source, R.id.img_back, "field 'img_back'", ImageView.class);
+        target.relative_details = Utils.findRequiredViewAsType(source, R.id.relative_details, "field 'relative_details'", RelativeLayout.class);
+        target.txt_rs = Utils.findRequiredViewAsType(source, R.id.txt_rs, "field 'txt_rs'", TextView.class);
+        target.txt_days = Utils.findRequiredViewAsType(source, R.id.txt_days, "field 'txt_days'", TextView.class);
+        target.txt_tearms = Utils.findRequiredViewAsType(source, R.id.txt_tearms, "field 'txt_tearms'", TextView.class);
+        target.btn_pay = Utils.findRequiredViewAsType(source, R.id.btn_pay, "field 'btn_pay'", Button.class);
+        target.rcvlist = Utils.findRequiredViewAsType(source, R.id.rcvlist, "field 'rcvlist'", RecyclerView.class);
     }
 
     @Override

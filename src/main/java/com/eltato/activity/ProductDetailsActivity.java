@@ -28,9 +28,9 @@ import java.util.Map;
 
 import w3.ApiClient;
 import w3.ApiService;
-import w4.d_2;
-import w4.f_2;
-import w4.x_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import x3.AppConstants;
 import x3.AppLogger;
@@ -106,28 +106,28 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
         }
 
         for (String key : param.keySet()) {
-            AppLogger.debug("Map=key" + key + "==" + param.get(key));
+            AppLogger.log("Map=key" + key + "==" + param.get(key));
         }
 
-        ApiService apiService = (ApiService) ApiClient.getInstance().b(ApiService.class);
-        apiService.fetchProducts(headers, param).z(new f_2() {
+        ApiService apiService = (ApiService) ApiClient.getClient().create(ApiService.class);
+        apiService.getProducts(headers, param).enqueue(new Callback() {
             @Override
-            public void a(d_2 call, x_2 response) {
+            public void onResponse(Call call, Response response) {
                 try {
-                    ProductListResponceModel model = (ProductListResponceModel) response.a();
-                    if (response.d()) {
+                    ProductListResponceModel model = (ProductListResponceModel) response.body();
+                    if (response.isSuccessful()) {
                         session.dismiss();
-                        if (((ProductListResponceModel) response.a()).getCode() == 200) {
+                        if (((ProductListResponceModel) response.body()).getCode() == 200) {
                             // Replaces the whole list with the server data. Elements are cast to
                             // ProductListModel in populateViews.
                             products = (ArrayList) model.getData();
                             populateViews();
                         } else {
-                            PrefsHelper.showToast(getApplicationContext(), ((ProductListResponceModel) response.a()).getMessage());
+                            PrefsHelper.showToast(getApplicationContext(), ((ProductListResponceModel) response.body()).getMessage());
                         }
                     } else {
                         session.dismiss();
-                        showSnackbar(((ProductListResponceModel) response.a()).getMessage());
+                        showSnackbar(((ProductListResponceModel) response.body()).getMessage());
                     }
                 } catch (Exception e) {
                     session.dismiss();
@@ -137,7 +137,7 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
             }
 
             @Override
-            public void b(d_2 call, Throwable failure) {
+            public void onFailure(Call call, Throwable failure) {
                 try {
                     session.dismiss();
                     System.out.print("Erroe" + failure.getMessage());
@@ -166,26 +166,26 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
         param.put("directory_subscriber_id", PrefsHelper.getString(getApplicationContext(), "directory_subscriber_id"));
 
         for (String key : param.keySet()) {
-            AppLogger.debug("Map=key" + key + ":" + param.get(key));
+            AppLogger.log("Map=key" + key + ":" + param.get(key));
         }
 
-        api.getCompanyDetails(headers, param).z(new f_2() {
+        apiService.getCompanyDetails(headers, param).enqueue(new Callback() {
             @Override
-            public void a(d_2 call, x_2 response) {
+            public void onResponse(Call call, Response response) {
                 // Dismissed before the response is read, so the dialog closes even when reading
                 // the model throws.
                 session.dismiss();
-                CompanyModel model = (CompanyModel) response.a();
+                CompanyModel model = (CompanyModel) response.body();
                 try {
-                    if (response.d()) {
+                    if (response.isSuccessful()) {
                         if (model.getCode() == 200) {
                             if (type == 1) {
                                 // The dialer opens only when a mobile number came back. The
                                 // company id is stored and the broadcast is sent before the
                                 // activity is launched.
                                 if (!TextUtils.isEmpty(model.getData().getMobile())) {
-                                    PrefsHelper.putString(getApplicationContext(), AppConstants.KEY_COMPANY_ID, companyId);
-                                    sendLocalBroadcast(AppConstants.ACTION_CONTACT_UPDATED);
+                                    PrefsHelper.putString(getApplicationContext(), AppConstants.CALLED_PRODUCT_ID, companyId);
+                                    sendLocalBroadcast(AppConstants.CALL_UPDATE_ACTION);
                                     String uri = "tel:" + model.getData().getMobile();
                                     Intent intent = new Intent(Intent.ACTION_DIAL);
                                     intent.setData(Uri.parse(uri));
@@ -195,8 +195,8 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
                                 // Same order as the call branch, but gated on a non-empty email
                                 // address.
                                 if (!TextUtils.isEmpty(model.getData().getEmail())) {
-                                    PrefsHelper.putString(getApplicationContext(), AppConstants.KEY_COMPANY_ID, companyId);
-                                    sendLocalBroadcast(AppConstants.ACTION_CONTACT_UPDATED);
+                                    PrefsHelper.putString(getApplicationContext(), AppConstants.CALLED_PRODUCT_ID, companyId);
+                                    sendLocalBroadcast(AppConstants.CALL_UPDATE_ACTION);
                                     Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", model.getData().getEmail(), null));
                                     intent.putExtra(Intent.EXTRA_SUBJECT, "Contact Support Form Android App");
                                     startActivity(Intent.createChooser(intent, null));
@@ -223,14 +223,14 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
                     }
                 } catch (Exception e) {
                     showMessage(getString(2131820741));
-                    AppLogger.debug("ERROR" + e.getMessage());
+                    AppLogger.log("ERROR" + e.getMessage());
                 }
             }
 
             @Override
-            public void b(d_2 call, Throwable throwable) {
+            public void onFailure(Call call, Throwable throwable) {
                 showMessage(getString(2131820622));
-                AppLogger.error("Error" + throwable.getMessage());
+                AppLogger.logError("Error" + throwable.getMessage());
                 session.dismiss();
             }
         });
@@ -251,7 +251,7 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
         companyId = getIntent().getStringExtra("id");
         txt_title.setText(getIntent().getStringExtra("name"));
 
-        AppLogger.debug("ID :- " + companyId);
+        AppLogger.log("ID :- " + companyId);
 
         // The content stays hidden until populateViews runs. With no network no request is made,
         // so only the toolbar is shown.
@@ -261,7 +261,7 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
         txt_call_now.setOnClickListener(this);
         txt_email.setOnClickListener(this);
 
-        if (AppConstants.isNetworkAvailable(this)) {
+        if (userPrefs.isConnected()) {
             loadProducts();
         }
     }
@@ -287,7 +287,7 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
                     txt_address.setText(model.getAddress());
                 }
                 if (!TextUtils.isEmpty(model.getBusinessType())) {
-                    txt_nature_of_business.setText(AppConstants.formatBusinessType(model.getBusinessType().replace(",", ", ")));
+                    txt_nature_of_business.setText(AppConstants.formatName(model.getBusinessType().replace(",", ", ")));
                 } else {
                     card_nature_of_business.setVisibility(View.GONE);
                 }

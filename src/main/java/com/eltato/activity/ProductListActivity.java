@@ -37,9 +37,9 @@ import java.util.Map;
 
 import w3.ApiClient;
 import w3.ApiService;
-import w4.ApiCall;
-import w4.ApiCallback;
-import w4.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import x3.AppConstants;
 import x3.AppLogger;
@@ -96,11 +96,11 @@ public class ProductListActivity extends BaseActivity implements View.OnClickLis
 
                 // After a match the stored id is cleared, so a repeated broadcast finds it empty
                 // and marks nothing again.
-                if (!TextUtils.isEmpty(PrefsHelper.getPref(getApplicationContext(), AppConstants.CALLED_PRODUCT_ID))) {
+                if (!TextUtils.isEmpty(PrefsHelper.getString(getApplicationContext(), AppConstants.CALLED_PRODUCT_ID))) {
                     for (int i = 0; i < productList.size(); i++) {
-                        if (((ProductListModel) productList.get(i)).getId().equalsIgnoreCase(PrefsHelper.getPref(getApplicationContext(), AppConstants.CALLED_PRODUCT_ID))) {
+                        if (((ProductListModel) productList.get(i)).getId().equalsIgnoreCase(PrefsHelper.getString(getApplicationContext(), AppConstants.CALLED_PRODUCT_ID))) {
                             productAdapter.markAsCalled(i);
-                            PrefsHelper.setPref(getApplicationContext(), AppConstants.CALLED_PRODUCT_ID, "");
+                            PrefsHelper.putString(getApplicationContext(), AppConstants.CALLED_PRODUCT_ID, "");
                         }
                     }
                 }
@@ -227,7 +227,7 @@ public class ProductListActivity extends BaseActivity implements View.OnClickLis
         img_search.setOnClickListener(this);
         img_filter.setOnClickListener(this);
         categoryId = getIntent().getStringExtra("category_id");
-        txt_title.setText(AppConstants.formatTitle(getIntent().getStringExtra("name")));
+        txt_title.setText(AppConstants.formatName(getIntent().getStringExtra("name")));
         img_back.setOnClickListener(this);
         // This replaces the empty categoryList created above with the one passed in by the caller.
         categoryList = (ArrayList) getIntent().getSerializableExtra("category");
@@ -297,13 +297,13 @@ public class ProductListActivity extends BaseActivity implements View.OnClickLis
         recyclerview_productlist.setAdapter(productAdapter);
         productAdapter.setListener(new ProductListAdapter.OnProductActionListener() {
             @Override
-            public void onProductClick(int position) {
+            public void onItemClick(int position) {
                 // The company name is passed as "name" for the details screen.
                 startActivity(new Intent(ProductListActivity.this, ProductDetailsActivity.class).putExtra("id", ((ProductListModel) productList.get(position)).getId()).putExtra("name", ((ProductListModel) productList.get(position)).getCompany()));
             }
 
             @Override
-            public void onCallClick(int position, int calltype) {
+            public void onActionClick(int position, int calltype) {
                 if (userPrefs.isConnected()) {
                     // calltype 1 opens the dialer. Any other value opens a WhatsApp link (see
                     // requestCompanyContact).
@@ -399,17 +399,17 @@ public class ProductListActivity extends BaseActivity implements View.OnClickLis
 
         // user_id is included only when the ISLOGIN flag is set.
         if (PrefsHelper.getBoolean(getApplicationContext(), "ISLOGIN")) {
-            queryMap.put("user_id", PrefsHelper.getPref(getApplicationContext(), "USERID"));
+            queryMap.put("user_id", PrefsHelper.getString(getApplicationContext(), "USERID"));
         }
         for (String key : queryMap.keySet()) {
             AppLogger.log("Map=key" + key + "==" + queryMap.get(key));
         }
-        ApiService apiService = ApiClient.getClient().createService(ApiService.class);
-        ApiCall<ProductListResponceModel> call = apiService.getProducts(headers, queryMap);
+        ApiService apiService = ApiClient.getClient().create(ApiService.class);
+        Call<ProductListResponceModel> call = apiService.getProducts(headers, queryMap);
 
-        call.enqueue(new ApiCallback<ProductListResponceModel>() {
+        call.enqueue(new Callback<ProductListResponceModel>() {
             @Override
-            public void onResponse(ApiCall<ProductListResponceModel> call, ApiResponse<ProductListResponceModel> response) {
+            public void onResponse(Call<ProductListResponceModel> call, Response<ProductListResponceModel> response) {
 
                 try {
                     ProductListResponceModel mainModel = response.body();
@@ -469,7 +469,7 @@ public class ProductListActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onFailure(ApiCall<ProductListResponceModel> call, Throwable t) {
+            public void onFailure(Call<ProductListResponceModel> call, Throwable t) {
                 try {
                     session.dismiss();
                     System.out.print("Erroe" + t.getMessage());
@@ -508,17 +508,17 @@ public class ProductListActivity extends BaseActivity implements View.OnClickLis
         queryMap.put("company_id", id);
         // type is always "1" for this request.
         queryMap.put("type", "1");
-        queryMap.put("login_user_id", PrefsHelper.getPref(getApplicationContext(), "USERID"));
-        queryMap.put("directory_subscriber_id", PrefsHelper.getPref(getApplicationContext(), "directory_subscriber_id"));
+        queryMap.put("login_user_id", PrefsHelper.getString(getApplicationContext(), "USERID"));
+        queryMap.put("directory_subscriber_id", PrefsHelper.getString(getApplicationContext(), "directory_subscriber_id"));
         for (String key : queryMap.keySet()) {
             AppLogger.log("Map=key" + key + ":" + queryMap.get(key));
         }
 
-        ApiCall<CompanyModel> call = apiService.getCompanyDetails(headers, queryMap);
+        Call<CompanyModel> call = apiService.getCompanyDetails(headers, queryMap);
 
-        call.enqueue(new ApiCallback<CompanyModel>() {
+        call.enqueue(new Callback<CompanyModel>() {
             @Override
-            public void onResponse(ApiCall<CompanyModel> call, ApiResponse<CompanyModel> response) {
+            public void onResponse(Call<CompanyModel> call, Response<CompanyModel> response) {
 
                 // The progress is dismissed before the body is read, so it closes even if parsing
                 // throws.
@@ -566,7 +566,7 @@ public class ProductListActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onFailure(ApiCall<CompanyModel> call, Throwable t) {
+            public void onFailure(Call<CompanyModel> call, Throwable t) {
                 showMessage(getString(R.string.apifailed));
                 AppLogger.logError("Error" + t.getMessage());
                 session.dismiss();

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.eltato.R;
 
-import l0.ViewBinder;
+import butterknife.internal.Utils;
 
 public class ProductListActivity_ViewBinding implements Unbinder {
     private ProductListActivity target;
@@ -22,13 +22,29 @@ public class ProductListActivity_ViewBinding implements Unbinder {
 
         // Each lookup is required. A missing view or a wrong type fails, and the quoted field name
         // appears in the error.
-        target.img_back = ViewBinder.findRequiredViewAsType(source, R.id.img_back, "field 'img_back'", ImageView.class);
-        target.txt_title = ViewBinder.findRequiredViewAsType(source, R.id.txt_title, "field 'txt_title'", TextView.class);
-        target.search_view = ViewBinder.findRequiredViewAsType(source, R.id.search_view, "field 'search_view'", SearchView.class);
-        target.img_search = ViewBinder.findRequiredViewAsType(source, R.id.img_search, "field 'img_search'", ImageView.class);
-        target.img_filter = ViewBinder.findRequiredViewAsType(source, R.id.img_filter, "field 'img_filter'", ImageView.class);
-        target.recyclerview_productlist = ViewBinder.findRequiredViewAsType(source, R.id.recyclerview_productlist, "field 'recyclerview_productlist'", RecyclerView.class);
-        target.swap_refreash = ViewBinder.findRequiredViewAsType(source, R.id.swap_refreash, "field 'swap_refreash'", SwipeRefreshLayout.class);
-        target.rcv_category = ViewBinder.findRequiredViewAsType(source, R.id.rcv_category, "field 'rcv_category'", RecyclerView.class);
+        target.img_back = Utils.findRequiredViewAsType(source, R.id.img_back, "field 'img_back'", ImageView.class);
+        target.txt_title = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'txt_title'", TextView.class);
+        target.search_view = Utils.findRequiredViewAsType(source, R.id.search_view, "field 'search_view'", SearchView.class);
+        target.img_search = Utils.findRequiredViewAsType(source, R.id.img_search, "field 'img_search'", ImageView.class);
+        target.img_filter = Utils.findRequiredViewAsType(source, R.id.img_filter, "field 'img_filter'", ImageView.class);
+        target.recyclerview_productlist = Utils.findRequiredViewAsType(source, R.id.recyclerview_productlist, "field 'recyclerview_productlist'", RecyclerView.class);
+        target.swap_refreash = Utils.findRequiredViewAsType(source, R.id.swap_refreash, "field 'swap_refreash'", SwipeRefreshLayout.class);
+        target.rcv_category = Utils.findRequiredViewAsType(source, R.id.rcv_category, "field 'rcv_category'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        ProductListActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.img_back = null;
+        target.txt_title = null;
+        target.search_view = null;
+        target.img_search = null;
+        target.img_filter = null;
+        target.recyclerview_productlist = null;
+        target.swap_refreash = null;
+        target.rcv_category = null;
     }
 }

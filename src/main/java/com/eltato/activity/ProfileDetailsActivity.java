@@ -71,13 +71,13 @@ public class ProfileDetailsActivity extends BaseActivity implements View.OnClick
 
         // The mobile number takes precedence. Email is shown only when no mobile is stored, and
         // with neither the layout's own text remains.
-        if (!TextUtils.isEmpty(PrefsHelper.getPref(getApplicationContext(), "MOBILE"))) {
-            txt_user_name.setText(PrefsHelper.getPref(getApplicationContext(), "MOBILE"));
-        } else if (!TextUtils.isEmpty(PrefsHelper.getPref(getApplicationContext(), "EMAIL"))) {
-            txt_user_name.setText(PrefsHelper.getPref(getApplicationContext(), "EMAIL"));
+        if (!TextUtils.isEmpty(PrefsHelper.getString(getApplicationContext(), "MOBILE"))) {
+            txt_user_name.setText(PrefsHelper.getString(getApplicationContext(), "MOBILE"));
+        } else if (!TextUtils.isEmpty(PrefsHelper.getString(getApplicationContext(), "EMAIL"))) {
+            txt_user_name.setText(PrefsHelper.getString(getApplicationContext(), "EMAIL"));
         }
         // is_premium is compared as the string "1", ignoring case.
-        if (PrefsHelper.getPref(getApplicationContext(), "is_premium").equalsIgnoreCase("1")) {
+        if (PrefsHelper.getString(getApplicationContext(), "is_premium").equalsIgnoreCase("1")) {
             relative_go_premimum.setVisibility(View.VISIBLE);
         } else {
             relative_go_premimum.setVisibility(View.VISIBLE);

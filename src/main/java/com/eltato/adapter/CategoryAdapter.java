@@ -1,7 +1,5 @@
 package com.eltato.adapter;
 
-import G0.f_2;
-
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -18,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.eltato.R;
 import com.eltato.model.CategoryModel.CategoryModel;
 
@@ -52,9 +51,9 @@ public class CategoryAdapter extends RecyclerView.Adapter {
     public void bindItem(BindViewHolder holder, final int position) {
         CategoryModel item = items.get(position);
         CircularProgressDrawable progressDrawable = new CircularProgressDrawable(context);
-        progressDrawable.l(5f);
-        progressDrawable.f(25f);
-        progressDrawable.g(context.getResources().getColor(2131034168));
+        progressDrawable.setStrokeWidth(5f);
+        progressDrawable.setCenterRadius(25f);
+        progressDrawable.setColorSchemeColors(context.getResources().getColor(2131034168));
         progressDrawable.start();
         // Image URL is built from the category name with spaces replaced by dashes
         String urlName =item.getName().replace(" ","-");
@@ -62,8 +61,8 @@ public class CategoryAdapter extends RecyclerView.Adapter {
 
         Glide.with(context)
                 .load(imagePath)
-                .apply(new f_2()
-                        .Z(progressDrawable).k(2131165356)).into(holder.img_category);
+                .apply(new RequestOptions()
+                        .placeholder(progressDrawable).error(2131165356)).into(holder.img_category);
 
 
         holder.linear_main.setOnClickListener(new View.OnClickListener() {
@@ -76,7 +75,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
         });
 
         if (!TextUtils.isEmpty(item.getName())) {
-            holder.txt_category.setText(AppConstants.formatDisplayName(item.getName()));
+            holder.txt_category.setText(AppConstants.formatName(item.getName()));
         }
 
     }

@@ -51,7 +51,7 @@ public class CountryAdapter extends RecyclerView.Adapter {
             holder.txt_country_code.setText("+ " + item.getCountrycode());
         }
         if (!TextUtils.isEmpty(item.getName())) {
-            holder.txt_country_name.setText(AppConstants.formatDisplayName(item.getName()));
+            holder.txt_country_name.setText(AppConstants.formatName(item.getName()));
         }
 
         holder.relative_main.setOnClickListener(new View.OnClickListener() {

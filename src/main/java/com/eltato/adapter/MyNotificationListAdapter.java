@@ -1,7 +1,5 @@
 package com.eltato.adapter;
 
-import G0.f_2;
-
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -17,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.eltato.R;
 import com.eltato.model.MyNotificationModel;
 import com.wang.avi.AVLoadingIndicatorView;
@@ -77,15 +76,15 @@ public class MyNotificationListAdapter extends RecyclerView.Adapter {
                 if (!TextUtils.isEmpty(item.getImg())) {
                     itemHolder.iv_notification.setVisibility(View.VISIBLE);
                     CircularProgressDrawable progressDrawable = new CircularProgressDrawable(context);
-                    progressDrawable.l(5f);
-                    progressDrawable.f(25f);
-                    progressDrawable.g(context.getResources().getColor(2131034170));
+                    progressDrawable.setStrokeWidth(5f);
+                    progressDrawable.setCenterRadius(25f);
+                    progressDrawable.setColorSchemeColors(context.getResources().getColor(2131034170));
                     progressDrawable.start();
 
                     Glide.with(context)
                             .load(item.getImg())
-                            .apply(new f_2()
-                                    .Z(progressDrawable).k(2131165383)).into(itemHolder.iv_notification);
+                            .apply(new RequestOptions()
+                                    .placeholder(progressDrawable).error(2131165383)).into(itemHolder.iv_notification);
                 } else {
                     itemHolder.iv_notification.setVisibility(View.GONE);
                 }

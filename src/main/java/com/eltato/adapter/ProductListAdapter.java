@@ -21,7 +21,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import java.util.ArrayList;
 
-import util.AppConstants;
+import x3.AppConstants;
 
 /**
  * Lists products with an optional loading row at the end. Taps go to OnProductActionListener with
@@ -95,7 +95,7 @@ public class ProductListAdapter extends RecyclerView.Adapter {
                 mediaHolder.img_bussiness_type.setVisibility(View.VISIBLE);
                 mediaHolder.txt_business_type.setVisibility(View.VISIBLE);
                 // A comma list such as "a,b" becomes "a, b" before formatting.
-                mediaHolder.txt_business_type.setText(AppConstants.formatBusinessType(model.getBusinessType().replace(",",", ")));
+                mediaHolder.txt_business_type.setText(AppConstants.formatName(model.getBusinessType().replace(",",", ")));
             } else {
                 // Both views are hidden explicitly so a recycled row does not keep the icon of an
                 // earlier product.

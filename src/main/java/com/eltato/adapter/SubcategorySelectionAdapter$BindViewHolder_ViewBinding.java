@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 import com.eltato.R;
 
@@ -21,7 +21,17 @@ public class SubcategorySelectionAdapter$BindViewHolder_ViewBinding implements U
       View view) {
     this.holder = holder;
 
-    holder.rlMain = ViewBinder.findViewAsType(view, R.id.rl_main, "field 'rlMain'", RelativeLayout.class);
-    holder.tvName = ViewBinder.findViewAsType(view, R.id.tv_name, "field 'tvName'", TextView.class);
+    holder.rlMain = Utils.findRequiredViewAsType(view, R.id.rl_main, "field 'rlMain'", RelativeLayout.class);
+    holder.tvName = Utils.findRequiredViewAsType(view, R.id.tv_name, "field 'tvName'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    SubcategorySelectionAdapter.BindViewHolder holder = this.holder;
+    if (holder == null) throw new IllegalStateException("Bindings already cleared.");
+    this.holder = null;
+
+    holder.rlMain = null;
+    holder.tvName = null;
   }
 }

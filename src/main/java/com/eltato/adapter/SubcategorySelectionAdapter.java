@@ -19,7 +19,7 @@ import com.eltato.model.ProductListModel.SubCategoryModel;
 
 import java.util.List;
 
-import util.AppLogger;
+import x3.AppLogger;
 
 /**
  * Selectable subcategory rows, single selection by default. selectedPosition holds the selected

@@ -1,7 +1,5 @@
 package com.eltato.notification;
 
-import W.a_2;
-
 import android.app.ActivityManager;
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -18,6 +16,7 @@ import android.text.TextUtils;
 import android.util.Patterns;
 
 import androidx.core.app.NotificationCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -33,8 +32,8 @@ import java.net.URL;
 import java.util.List;
 import java.util.Map;
 
-import common.AppLogger;
-import common.PrefsHelper;
+import x3.AppLogger;
+import x3.PrefsHelper;
 
 /**
  * Receives push messages and turns each one into a system notification that opens a screen chosen
@@ -55,12 +54,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         AppLogger.log("MyFirebaseMsgServiceRefreshed token: " + token);
         // The token is stored under "TOKEN" before it is sent on, as the "token" extra of an
         // intent whose action is "tokenReceiver".
-        PrefsHelper.saveString(getApplicationContext(), "TOKEN", token);
+        PrefsHelper.putString(getApplicationContext(), "TOKEN", token);
         saveToken(token);
         Intent intent = new Intent("tokenReceiver");
         intent.putExtra("token", token);
-        a_2
-                .b(this).d(intent);
+        LocalBroadcastManager
+                .getInstance(this).sendBroadcast(intent);
     }
 
     private void saveToken(String token) {
@@ -92,16 +91,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Request code m keeps every PendingIntent distinct, so each notification keeps its own
         // extras. FLAG_IMMUTABLE stops the receiver from changing the intent.
         contentIntent = PendingIntent.getActivity(this, m, intent, PendingIntent.FLAG_IMMUTABLE);
-        builder.j(title)
-                .t(2131165367)
+        builder.setContentTitle(title)
+                .setSmallIcon(2131165367)
 
-                .i(messageBody)
-                .k(-1)
-                .e(true)
-                .h(contentIntent)
-                .u(soundUri);
+                .setContentText(messageBody)
+                .setDefaults(-1)
+                .setAutoCancel(true)
+                .setContentIntent(contentIntent)
+                .setSound(soundUri);
         // Will display the notification in the notification bar
-        Notification notification = builder.b();
+        Notification notification = builder.build();
 
         notificationManager.notify(m, notification);
     }
@@ -124,24 +123,24 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this,
                 String.valueOf(m));
         NotificationCompat.BigPictureStyle style = new NotificationCompat.BigPictureStyle();
-        style.j(title);
+        style.setBigContentTitle(title);
         // The expanded view shows the body with HTML markup stripped by Html.fromHtml. The
         // collapsed text still uses the raw body.
-        style.k(Html.fromHtml(messageBody).toString());
-        style.i(bitmap);
+        style.setSummaryText(Html.fromHtml(messageBody).toString());
+        style.bigPicture(bitmap);
 
         contentIntent = PendingIntent.getActivity(this, m, intent, PendingIntent.FLAG_IMMUTABLE);
-        builder.j(title)
-                .t(2131165367)
+        builder.setContentTitle(title)
+                .setSmallIcon(2131165367)
 
-                .i(messageBody)
-                .k(-1)
-                .e(true)
-                .v(style)
-                .h(contentIntent)
-                .u(soundUri);
+                .setContentText(messageBody)
+                .setDefaults(-1)
+                .setAutoCancel(true)
+                .setStyle(style)
+                .setContentIntent(contentIntent)
+                .setSound(soundUri);
         // Will display the notification in the notification bar
-        Notification notification = builder.b();
+        Notification notification = builder.build();
 
         notificationManager.notify(m, notification);
 
@@ -172,7 +171,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
         System.out.println("Messsage==============>" + remoteMessage.getData().toString());
         System.out.println("Remote Messsage==============>" + remoteMessage.toString());
-        remoteMessage.A();
+        remoteMessage.getNotification();
 
         AppLogger.log("MessageMessage data payload data : " + remoteMessage.getData());
 

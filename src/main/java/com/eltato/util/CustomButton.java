@@ -8,7 +8,7 @@ import android.widget.Button;
 
 import attrs.StyleableAttrs;
 
-import common.AppLogger;
+import x3.AppLogger;
 
 /**
  * Button that loads its typeface from assets/font1/ using the file name given as attribute 0 of

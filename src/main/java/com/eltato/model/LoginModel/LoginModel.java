@@ -1,7 +1,7 @@
 package com.eltato.model.LoginModel;
 
-import k3.a_2;
-import k3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * No validation is done here; every field is a String that starts null, so each getter can return
@@ -9,20 +9,20 @@ import k3.c_2;
  */
 public class LoginModel {
 
-@a_2
-@c_2("otp")
+@Expose
+@SerializedName("otp")
 private String otp;
-@a_2
-@c_2("email")
+@Expose
+@SerializedName("email")
 private String email;
-@a_2
-@c_2("id")
+@Expose
+@SerializedName("id")
 private String id;
-@a_2
-@c_2("cmobile")
+@Expose
+@SerializedName("cmobile")
 private String cmobile;
-@a_2
-@c_2("status")
+@Expose
+@SerializedName("status")
 private String status;
 
 public String getOtp() {

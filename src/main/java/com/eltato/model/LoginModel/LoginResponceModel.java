@@ -1,7 +1,7 @@
 package com.eltato.model.LoginModel;
 
-import k3.a_2;
-import k3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * otp exists both here and inside data; they are separate fields, and setting one never updates
@@ -9,17 +9,17 @@ import k3.c_2;
  */
 public class LoginResponceModel {
 	
-	@a_2
-	@c_2("data")
+	@Expose
+	@SerializedName("data")
 	private LoginModel data;
-	@a_2
-	@c_2("code")
+	@Expose
+	@SerializedName("code")
 	private Integer code;
-	@a_2
-	@c_2("message")
+	@Expose
+	@SerializedName("message")
 	private String message;
-	@a_2
-	@c_2("otp")
+	@Expose
+	@SerializedName("otp")
 	private String otp;
 
 	public LoginModel getData() {

@@ -4,25 +4,25 @@ import com.eltato.model.SubscriberPackageModel;
 
 import java.util.List;
 
-import k3.a_2;
-import k3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * data and subscriberPackageList are independent, so either may be null while the other is set.
  */
 public class PackageDetailsResponceModel {
 	
-	@a_2
-	@c_2("code")
+	@Expose
+	@SerializedName("code")
 	private Integer code;
-	@a_2
-	@c_2("message")
+	@Expose
+	@SerializedName("message")
 	private String message;
-	@a_2
-	@c_2("data")
+	@Expose
+	@SerializedName("data")
 	private PackageDetailsModel data;
-	@a_2
-	@c_2("subscriber_package_list")
+	@Expose
+	@SerializedName("subscriber_package_list")
 	private List<SubscriberPackageModel> subscriberPackageList;
 	
 	public Integer getCode() {

@@ -2,8 +2,8 @@ package com.eltato.model.ProductListModel;
 
 import java.io.Serializable;
 
-import k3.a_2;
-import k3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Implements Serializable without a serialVersionUID, so the JVM derives one from the class shape;
@@ -15,72 +15,72 @@ public class ProductListModel implements Serializable {
 	 * Every field type must itself be Serializable, or writing the object throws
 	 * NotSerializableException.
 	 */
-	@a_2
-	@c_2("address")
+	@Expose
+	@SerializedName("address")
 	private String address;
-	@a_2
-	@c_2("cdesignation")
+	@Expose
+	@SerializedName("cdesignation")
 	private String cdesignation;
-	@a_2
-	@c_2("qimage")
+	@Expose
+	@SerializedName("qimage")
 	private String qimage;
-	@a_2
-	@c_2("company")
+	@Expose
+	@SerializedName("company")
 	private String company;
 	/**
 	 * isCall is text, not a boolean; a flag check has to compare strings and allow for null.
 	 */
-	@a_2
-	@c_2("is_call")
+	@Expose
+	@SerializedName("is_call")
 	private String isCall;
-	@a_2
-	@c_2("business_type")
+	@Expose
+	@SerializedName("business_type")
 	private String businessType;
 	/**
 	 * bdeal1 to bdeal5 are five separate fields with no ordering rule, and any may be null
 	 * independently.
 	 */
-	@a_2
-	@c_2("bdeal5")
+	@Expose
+	@SerializedName("bdeal5")
 	private String bdeal5;
-	@a_2
-	@c_2("cperson")
+	@Expose
+	@SerializedName("cperson")
 	private String cperson;
-	@a_2
-	@c_2("bdeal3")
+	@Expose
+	@SerializedName("bdeal3")
 	private String bdeal3;
-	@a_2
-	@c_2("bdeal4")
+	@Expose
+	@SerializedName("bdeal4")
 	private String bdeal4;
-	@a_2
-	@c_2("cprofile")
+	@Expose
+	@SerializedName("cprofile")
 	private String cprofile;
-	@a_2
-	@c_2("bstype")
+	@Expose
+	@SerializedName("bstype")
 	private String bstype;
-	@a_2
-	@c_2("bdeal2")
+	@Expose
+	@SerializedName("bdeal2")
 	private String bdeal2;
-	@a_2
-	@c_2("city")
+	@Expose
+	@SerializedName("city")
 	private String city;
-	@a_2
-	@c_2("bcategory")
+	@Expose
+	@SerializedName("bcategory")
 	private String bcategory;
-	@a_2
-	@c_2("bdeal1")
+	@Expose
+	@SerializedName("bdeal1")
 	private String bdeal1;
 	/**
 	 * id is a String, so comparing ids needs equals rather than ==.
 	 */
-	@a_2
-	@c_2("id")
+	@Expose
+	@SerializedName("id")
 	private String id;
-	@a_2
-	@c_2("business_dealing")
+	@Expose
+	@SerializedName("business_dealing")
 	private String businessDealing;
-	@a_2
-	@c_2("name")
+	@Expose
+	@SerializedName("name")
 	private String name;
 	
 	public String getAddress() {

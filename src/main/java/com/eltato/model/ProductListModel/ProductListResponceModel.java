@@ -2,32 +2,32 @@ package com.eltato.model.ProductListModel;
 
 import java.util.List;
 
-import k3.a_2;
-import k3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ProductListResponceModel {
 	
 	/**
 	 * totalPage may be null; unboxing it to int for a paging bound throws NullPointerException.
 	 */
-	@a_2
-	@c_2("total_page")
+	@Expose
+	@SerializedName("total_page")
 	private Integer totalPage;
-	@a_2
-	@c_2("code")
+	@Expose
+	@SerializedName("code")
 	private Integer code;
-	@a_2
-	@c_2("message")
+	@Expose
+	@SerializedName("message")
 	private String message;
 	/**
 	 * The explicit null matches the default; an absent list stays null, not empty, so check before
 	 * iterating.
 	 */
-	@a_2
-	@c_2("data")
+	@Expose
+	@SerializedName("data")
 	private List<ProductListModel> data = null;
-	@a_2
-	@c_2("subcategory_list")
+	@Expose
+	@SerializedName("subcategory_list")
 	private List<SubCategoryModel> subcategoryList;
 	
 	public Integer getTotalPage() {

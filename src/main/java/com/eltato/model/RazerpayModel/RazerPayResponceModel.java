@@ -1,21 +1,21 @@
 package com.eltato.model.RazerpayModel;
 
-import k3.a_2;
-import k3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * code is an Integer and may be null, so compare with equals or check for null before unboxing.
  */
 public class RazerPayResponceModel {
 	
-	@a_2
-	@c_2("code")
+	@Expose
+	@SerializedName("code")
 	private Integer code;
-	@a_2
-	@c_2("message")
+	@Expose
+	@SerializedName("message")
 	private String message;
-	@a_2
-	@c_2("data")
+	@Expose
+	@SerializedName("data")
 	private RazerPayModel data;
 	
 

@@ -1,21 +1,21 @@
 package com.eltato.model.RegisterModel;
 
-import k3.a_2;
-import k3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each field starts null and is set independently, so data can be null even when code is present.
  */
 public class RegisterResponceModel {
 	
-	@a_2
-	@c_2("data")
+	@Expose
+	@SerializedName("data")
 	private RegisterModel data;
-	@a_2
-	@c_2("code")
+	@Expose
+	@SerializedName("code")
 	private Integer code;
-	@a_2
-	@c_2("message")
+	@Expose
+	@SerializedName("message")
 	private String message;
 
 	public RegisterModel getData() {

@@ -1,7 +1,7 @@
 package com.eltato.model.UserDetailsModel;
 
-import k3.a_2;
-import k3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Limits are mixed: monthsCallLimit and totalCallLimit are Strings, while the premium limits,
@@ -9,85 +9,85 @@ import k3.c_2;
  */
 public class UserDetailsModel {
 
-@a_2
-@c_2("cmobile")
+@Expose
+@SerializedName("cmobile")
 private String cmobile;
-@a_2
-@c_2("directory_subscriber_package_name")
+@Expose
+@SerializedName("directory_subscriber_package_name")
 private String directory_subscriber_package_name;
-@a_2
-@c_2("country_id")
+@Expose
+@SerializedName("country_id")
 private String countryId;
 /**
  * createdDate is raw text; no parsing or format check happens here.
  */
-@a_2
-@c_2("created_date")
+@Expose
+@SerializedName("created_date")
 private String createdDate;
-@a_2
-@c_2("device_token")
+@Expose
+@SerializedName("device_token")
 private String deviceToken;
-@a_2
-@c_2("device_type")
+@Expose
+@SerializedName("device_type")
 private String deviceType;
-@a_2
-@c_2("device_udid")
+@Expose
+@SerializedName("device_udid")
 private String deviceUdid;
-@a_2
-@c_2("email")
+@Expose
+@SerializedName("email")
 private String email;
 /**
  * isPremium is text, not a boolean; a flag check has to compare strings and allow for null.
  */
-@a_2
-@c_2("is_premium")
+@Expose
+@SerializedName("is_premium")
 private String isPremium;
 /**
  * Holds a number as text; Integer.parseInt throws NumberFormatException on null, empty or
  * non-numeric input, so guard before converting.
  */
-@a_2
-@c_2("months_call_limit")
+@Expose
+@SerializedName("months_call_limit")
 private String monthsCallLimit;
-@a_2
-@c_2("password")
+@Expose
+@SerializedName("password")
 private String password;
-@a_2
-@c_2("status")
+@Expose
+@SerializedName("status")
 private String status;
-@a_2
-@c_2("total_call_limit")
+@Expose
+@SerializedName("total_call_limit")
 private String totalCallLimit;
-@a_2
-@c_2("premium_months_call_limit")
+@Expose
+@SerializedName("premium_months_call_limit")
 private Integer premiumMonthsCallLimit;
-@a_2
-@c_2("premium_total_call_limit")
+@Expose
+@SerializedName("premium_total_call_limit")
 private Integer premiumTotalCallLimit;
-@a_2
-@c_2("directory_price")
+@Expose
+@SerializedName("directory_price")
 private Integer directoryPrice;
 /**
  * id and directory_subscriber_id are separate fields; neither is derived from the other.
  */
-@a_2
-@c_2("id")
+@Expose
+@SerializedName("id")
 private String id;
 /**
  * remainingCall and remainingDays are Integer and may be null; unboxing to int without a check
  * throws NullPointerException.
  */
-@a_2
-@c_2("remaining_call")
+@Expose
+@SerializedName("remaining_call")
 private Integer remainingCall;
-@a_2
-@c_2("remaining_days")
+@Expose
+@SerializedName("remaining_days")
 private Integer remainingDays;
-@a_2
-@c_2("directory_subscriber_id")
+@Expose
+@SerializedName("directory_subscriber_id")
 private String directory_subscriber_id;
-@a_2
-@c_2("directory_subscriber_package_id")
+@Expose
+@SerializedName("directory_subscriber_package_id")
 private String directory_subscriber_package_id;
 
 	/**

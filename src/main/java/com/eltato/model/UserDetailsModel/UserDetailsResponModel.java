@@ -1,7 +1,7 @@
 package com.eltato.model.UserDetailsModel;
 
-import k3.a_2;
-import k3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are set independently; data can be null even when code is set, so check it before
@@ -9,14 +9,14 @@ import k3.c_2;
  */
 public class UserDetailsResponModel {
 
-@a_2
-@c_2("data")
+@Expose
+@SerializedName("data")
 private UserDetailsModel data;
-@a_2
-@c_2("code")
+@Expose
+@SerializedName("code")
 private Integer code;
-@a_2
-@c_2("message")
+@Expose
+@SerializedName("message")
 private String message;
 
 	public UserDetailsModel getData() {

@@ -1,7 +1,7 @@
 package com.eltato.model.VersionModel;
 
-import k3.a_2;
-import k3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain holder for a response with a status code, a message and a version number. Every field is
@@ -9,14 +9,14 @@ import k3.c_2;
  */
 public class VersionModel {
 
-    @a_2
-    @c_2("code")
+    @Expose
+    @SerializedName("code")
     private Integer code;
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
-    @a_2
-    @c_2("version")
+    @Expose
+    @SerializedName("version")
     private Integer version;
 
     public Integer getCode() {

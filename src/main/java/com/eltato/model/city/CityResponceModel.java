@@ -2,22 +2,22 @@ package com.eltato.model.city;
 
 import java.util.List;
 
-import k3.a_2;
-import k3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holder for a response with a status code, a message and a list of CityModel entries.
  */
 public class CityResponceModel {
 
-    @a_2
-    @c_2("code")
+    @Expose
+    @SerializedName("code")
     private Integer code;
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
-    @a_2
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     private List<CityModel> data = null;
 
     public Integer getCode() {

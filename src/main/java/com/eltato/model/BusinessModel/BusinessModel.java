@@ -1,0 +1,37 @@
+package com.eltato.model.BusinessModel;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * selected is "1" for the chosen business type; the adapter reads it directly.
+ */
+public class BusinessModel implements Serializable {
+
+	@Expose
+	@SerializedName("id")
+	private String id;
+	@Expose
+	@SerializedName("name")
+	private String name;
+
+	public String selected = "0";
+
+	public String getId() {
+		return id;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public String getSelected() {
+		return selected;
+	}
+
+	public void setSelected(String selected) {
+		this.selected = selected;
+	}
+}

@@ -1,0 +1,42 @@
+package com.eltato;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.provider.Settings;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.eltato.activity.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Before
+    public void setUp() {
+        TestSupport.startBackend();
+    }
+
+    @Test
+    public void launcherShowsTheServersCategories() {
+        System.out.println("ANDROID_ID=" + Settings.Secure.getString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView grid = activity.findViewById(R.id.recyclerview_category);
+        TestSupport.waitFor(() -> grid.getChildCount() > 0);
+        assertEquals(2, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
+        assertEquals(5, grid.getAdapter().getItemCount());
+        TextView first = grid.getChildAt(0).findViewById(R.id.txt_category);
+        assertEquals("Building Materials", first.getText().toString());
+        assertEquals("Login", ((TextView) activity.findViewById(R.id.txt_my_account)).getText().toString());
+    }
+}
