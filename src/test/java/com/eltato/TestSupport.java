@@ -2,30 +2,63 @@ package com.eltato;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
+import android.provider.Settings;
 
 import java.io.IOException;
 import java.net.BindException;
+import java.net.URI;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.RuntimeEnvironment;
+
 import backend.Backend;
+import w3.ApiClient;
+import w3.ApiService;
+import x3.PrefsHelper;
 
 /**
- * Starts the backend stand-in once on this machine, and runs the main looper until answers arrive.
+ * Starts the backend stand-in on the port of the app's server setting, gives the device an id, runs
+ * the main looper until answers arrive, and logs a new user in.
  */
 public final class TestSupport {
+
+    private static Backend backend;
 
     private TestSupport() {
     }
 
-    public static void startBackend() {
-        try {
-            Backend.start(8089);
-        } catch (BindException alreadyRunning) {
-            // started by an earlier test class
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
+    /** Starts the stand-in when it is not running, and gives this test's device a fresh id. */
+    public static void prepare() {
+        if (backend == null) {
+            try {
+                backend = Backend.start(URI.create(ApiClient.BASE_URL).getPort());
+            } catch (BindException alreadyRunning) {
+                // started by another sandbox of this run
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
         }
+        Settings.Secure.putString(context().getContentResolver(), Settings.Secure.ANDROID_ID, "device-" + UUID.randomUUID());
+    }
+
+    /** Stops the stand-in, so requests fail until the next prepare(). */
+    public static void stopBackend() {
+        backend.stop();
+        backend = null;
+    }
+
+    public static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    public static ApiService api() {
+        return ApiClient.getClient().create(ApiService.class);
     }
 
     /** Idles the main looper until the condition holds; answers are posted to it from OkHttp's threads. */
@@ -45,5 +78,23 @@ public final class TestSupport {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** Creates a user with a new mobile number at the stand-in and stores the session as login does. */
+    public static String loginNewUser() throws IOException {
+        Map<String, String> params = new HashMap<>();
+        params.put("mobile", String.valueOf(9000000000L + new Random().nextInt(999999999)));
+        params.put("country_id", "1");
+        params.put("device_udid", deviceId());
+        params.put("device_token", "");
+        String id = api().login(new HashMap<>(), params).execute().body().getData().getId();
+        PrefsHelper.putBoolean(context(), "ISLOGIN", true);
+        PrefsHelper.putString(context(), "USERID", id);
+        PrefsHelper.putString(context(), "MOBILE", params.get("mobile"));
+        return id;
+    }
+
+    public static String deviceId() {
+        return Settings.Secure.getString(context().getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 }
