@@ -2,7 +2,7 @@ package com.eltato;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
+import android.app.Application;
 import android.os.Looper;
 import android.provider.Settings;
 
@@ -53,7 +53,7 @@ public final class TestSupport {
         backend = null;
     }
 
-    public static Context context() {
+    public static Application context() {
         return RuntimeEnvironment.getApplication();
     }
 
