@@ -8,28 +8,14 @@ import java.util.List;
 /**
  * One page of notifications; datee is a yyyy-MM-dd date.
  */
-public class MyNotificationModel {
+public class MyNotificationModel extends CommanModel {
 
-	@Expose
-	@SerializedName("code")
-	private Integer code;
-	@Expose
-	@SerializedName("message")
-	private String message;
 	@Expose
 	@SerializedName("total_page")
 	private Integer totalPage;
 	@Expose
 	@SerializedName("data")
 	private List<Datum> data = null;
-
-	public Integer getCode() {
-		return code;
-	}
-
-	public String getMessage() {
-		return message;
-	}
 
 	public Integer getTotalPage() {
 		return totalPage;

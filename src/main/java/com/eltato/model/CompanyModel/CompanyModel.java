@@ -1,30 +1,17 @@
 package com.eltato.model.CompanyModel;
 
+import com.eltato.model.CommanModel;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
  * Answer to a contact request: code 200 carries the company's mobile and email in data.
  */
-public class CompanyModel {
+public class CompanyModel extends CommanModel {
 
-	@Expose
-	@SerializedName("code")
-	private Integer code;
-	@Expose
-	@SerializedName("message")
-	private String message;
 	@Expose
 	@SerializedName("data")
 	private Data data;
-
-	public Integer getCode() {
-		return code;
-	}
-
-	public String getMessage() {
-		return message;
-	}
 
 	public Data getData() {
 		return data;

@@ -1,29 +1,16 @@
 package com.eltato.model.CountryModel;
 
+import com.eltato.model.CommanModel;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-public class CountryResponceModel {
+public class CountryResponceModel extends CommanModel {
 
-	@Expose
-	@SerializedName("code")
-	private Integer code;
-	@Expose
-	@SerializedName("message")
-	private String message;
 	@Expose
 	@SerializedName("data")
 	private List<CountryModel> data = null;
-
-	public Integer getCode() {
-		return code;
-	}
-
-	public String getMessage() {
-		return message;
-	}
 
 	public List<CountryModel> getData() {
 		return data;

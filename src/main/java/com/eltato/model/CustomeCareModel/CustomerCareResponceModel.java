@@ -1,30 +1,17 @@
 package com.eltato.model.CustomeCareModel;
 
+import com.eltato.model.CommanModel;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
  * email holds up to two addresses joined by a comma.
  */
-public class CustomerCareResponceModel {
+public class CustomerCareResponceModel extends CommanModel {
 
-	@Expose
-	@SerializedName("code")
-	private Integer code;
-	@Expose
-	@SerializedName("message")
-	private String message;
 	@Expose
 	@SerializedName("data")
 	private Data data;
-
-	public Integer getCode() {
-		return code;
-	}
-
-	public String getMessage() {
-		return message;
-	}
 
 	public Data getData() {
 		return data;
