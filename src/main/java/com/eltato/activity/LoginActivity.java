@@ -155,12 +155,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             finish();
         } else if (v == relative_country) {
             startActivityForResult(new Intent(this, CountryListActivity.class).putExtra("countryModels", countryModels), COUNTRY_REQUEST);
-        } else if (v == ripple_send_otp) {
+        } else if (v == txt_send_otp) {
             String mobile = edt_mobile_number.getText().toString().trim();
             if (isValidMobile(mobile) && userPrefs.isConnected()) {
                 sendOtp(mobile);
             }
-        } else if (v == ripple_verify) {
+        } else if (v == txt_verify) {
             if (pendingLogin != null && isValidOtp(edt_otp.getText().toString().trim(), mobileOtp)) {
                 completeLogin(pendingLogin.getData().getId(), pendingLogin.getData().getCmobile(), pendingLogin.getData().getEmail());
             }

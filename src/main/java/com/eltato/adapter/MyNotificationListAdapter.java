@@ -70,7 +70,7 @@ public class MyNotificationListAdapter extends RecyclerView.Adapter {
                     itemHolder.txt_message.setText(item.getMesage());
                 }
                 if (!TextUtils.isEmpty(item.getDatee())) {
-                    itemHolder.txt_date.setText(AppConstants.formatDate(item.getDatee(), "YYYY-MM-dd", "dd MMM ,yyyy"));
+                    itemHolder.txt_date.setText(AppConstants.formatDate(item.getDatee(), "yyyy-MM-dd", "dd MMM ,yyyy"));
                 }
 
                 if (!TextUtils.isEmpty(item.getImg())) {
