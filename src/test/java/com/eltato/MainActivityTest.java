@@ -1,21 +1,37 @@
 package com.eltato;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View.MeasureSpec;
+import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eltato.activity.MainActivity;
+import com.eltato.activity.ProductDetailsActivity;
+import com.eltato.activity.ProductListActivity;
+import com.eltato.activity.SearchActivity;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -35,5 +51,55 @@ public class MainActivityTest {
         TextView first = grid.getChildAt(0).findViewById(R.id.txt_category);
         assertEquals("Building Materials", first.getText().toString());
         assertEquals("Login", ((TextView) activity.findViewById(R.id.txt_my_account)).getText().toString());
+        ImageView image = grid.getChildAt(1).findViewById(R.id.img_category);
+        TestSupport.waitFor(() -> image.getDrawable() instanceof BitmapDrawable);
+
+        grid.getChildAt(1).findViewById(R.id.linear_main).performClick();
+        Intent list = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ProductListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals("2", list.getStringExtra("category_id"));
+        assertEquals("Electronics", list.getStringExtra("name"));
+        assertEquals(5, ((List<?>) list.getSerializableExtra("category")).size());
+        activity.findViewById(R.id.relative_search).performClick();
+        assertEquals(SearchActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void withoutNetworkNoCategoryRequestIsMade() throws InterruptedException {
+        ConnectivityManager manager = (ConnectivityManager) TestSupport.context().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(ShadowDialog.getShownDialogs().isEmpty());
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(((RecyclerView) activity.findViewById(R.id.recyclerview_category)).getAdapter());
+    }
+
+    @Test
+    public void searchListsMatchingCompaniesAndOpensDetails() {
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        EditText field = activity.findViewById(R.id.edt_search);
+        RecyclerView results = activity.findViewById(R.id.recyclerview_search);
+        field.setText("CEMENT");
+        TestSupport.waitFor(() -> results.getChildCount() > 0);
+        assertEquals(List.of("Shree Balaji Cement Agency", "Om Sai Cement Traders", "Gupta Cement Store",
+                "Navkar Cement House", "Shiv Shakti Cement"), names(results));
+        results.getChildAt(2).findViewById(R.id.card_main).performClick();
+        Intent details = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ProductDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("4", details.getStringExtra("id"));
+        assertEquals("Gupta Cement Store", details.getStringExtra("name"));
+        field.setText(" ");
+        assertEquals(0, results.getAdapter().getItemCount());
+    }
+
+    private static List<String> names(RecyclerView list) {
+        list.measure(MeasureSpec.makeMeasureSpec(480, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(9000, MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 9000);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(((TextView) list.getChildAt(i).findViewById(R.id.txt_name)).getText().toString());
+        }
+        return names;
     }
 }

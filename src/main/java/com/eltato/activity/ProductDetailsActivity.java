@@ -329,12 +329,12 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
         // views are handled.
         if (v == this.img_back) {
             finish();
-        } else if (v == this.ripple_call_now) {
+        } else if (v == this.ripple_call_now.getChildView()) {
             // When the user is not logged in, the tap is silently ignored.
             if (userPrefs.isLoggedIn()) {
                 contactCompany(companyId, 1);
             }
-        } else if (v == this.ripple_send_mail) {
+        } else if (v == this.ripple_send_mail.getChildView()) {
             showSnackbar("Email Pending");
         } else if (v == this.txt_call_now) {
             if (userPrefs.isLoggedIn()) {

@@ -427,6 +427,7 @@ public class ProductListActivity extends BaseActivity implements View.OnClickLis
                             if (pageNo == firstPage) {
                                 productList = (ArrayList) mainModel.getData();
                                 setupLists();
+                                lastPage = false;
                                 // Example with totalPage 3: pages 1 and 2 show the footer and page
                                 // 3 sets lastPage. If totalPage is 0, page 1 sets lastPage
                                 // straight away.
@@ -539,7 +540,7 @@ public class ProductListActivity extends BaseActivity implements View.OnClickLis
                                 }
                             } else {
                                 if (!TextUtils.isEmpty(resposnemodel.getData().getMobile())) {
-                                    String uri = "tel:" + resposnemodel.getData().getMobile();
+                                    String uri = resposnemodel.getData().getMobile();
                                     Intent sendIntent = new Intent(Intent.ACTION_VIEW);
                                     String url = "https://api.whatsapp.com/send?phone=" + uri + "&text=" + "";
                                     sendIntent.setData(Uri.parse(url));
