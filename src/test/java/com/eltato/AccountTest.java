@@ -1,6 +1,9 @@
 package com.eltato;
 
 import static android.os.Looper.getMainLooper;
+import static com.eltato.TestSupport.shows;
+import static com.eltato.TestSupport.snack;
+import static com.eltato.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,9 +14,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -78,7 +79,7 @@ public class AccountTest {
         assertNull(shadowOf(a).getNextStartedActivity());
         assertTrue(PrefsHelper.getBoolean(ctx, "ISLOGIN"));
         assertEquals(mobile, PrefsHelper.getString(ctx, "MOBILE"));
-        UserDetailsModel u = details(PrefsHelper.getString(ctx, "USERID"));
+        UserDetailsModel u = TestSupport.userDetails(PrefsHelper.getString(ctx, "USERID"));
         assertEquals(mobile, u.getCmobile());
         assertEquals("2", u.getCountryId());
         assertEquals(TestSupport.deviceId(), u.getDeviceUdid());
@@ -290,44 +291,8 @@ public class AccountTest {
         return new Intent(ctx, CountryListActivity.class).putExtra("countryModels", list);
     }
 
-    private static UserDetailsModel details(String id) throws Exception {
-        Map<String, String> p = new HashMap<>();
-        p.put("user_id", id);
-        return TestSupport.api().getUserDetails(new HashMap<>(), p).execute().body().getData();
-    }
-
     private static String next(Activity a) {
         return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    private static void snack(Activity a, String message) {
-        TestSupport.waitFor(() -> {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300));
-            return shows(a, message);
-        });
-    }
-
-    private static boolean shows(Activity a, String message) {
-        return shows(a.getWindow().getDecorView(), message);
-    }
-
-    private static boolean shows(View v, String message) {
-        if (v instanceof TextView && message.equals(((TextView) v).getText().toString())) {
-            return true;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            if (shows(((ViewGroup) v).getChildAt(i), message)) {
-                return true;
-            }
-        }
-        return false;
-    }
 }

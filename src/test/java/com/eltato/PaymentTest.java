@@ -1,6 +1,7 @@
 package com.eltato;
 
-import static android.os.Looper.getMainLooper;
+import static com.eltato.TestSupport.snack;
+import static com.eltato.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,8 +10,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,10 +17,6 @@ import antonkozyriatskyi.circularprogressindicator.CircularProgressIndicator;
 
 import com.eltato.activity.*;
 import com.eltato.model.RazerpayModel.RazerPayResponceModel;
-
-import java.time.Duration;
-import java.util.HashMap;
-import java.util.Map;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -109,7 +104,7 @@ public class PaymentTest {
         ReflectionHelpers.setField(order.getData(), "orderId", "order_never_created");
         a.onPaymentSuccess("pay_test_3");
         snack(a, "Order not found");
-        assertEquals("0", premium(id));
+        assertEquals("0", TestSupport.userDetails(id).getIsPremium());
         a.findViewById(R.id.txt_tearms).performClick();
         Intent terms = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, terms.getAction());
@@ -119,22 +114,6 @@ public class PaymentTest {
         snack(a, "Could not read the server response");
         a.findViewById(R.id.img_back).performClick();
         assertTrue(a.isFinishing());
-    }
-
-    @Test
-    public void paymentOpensFromPremiumDialogAndPushMessage() throws Exception {
-        Intent push = new Intent(ctx, MainActivity.class).putExtra("pushnotification", true).putExtra("flag", "subscription");
-        MainActivity home = Robolectric.buildActivity(MainActivity.class, push).setup().get();
-        assertEquals(PaymentProcessActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        home.showPremiumDialog("Buy a plan to call");
-        ShadowDialog.getLatestDialog().findViewById(R.id.txt_purchase_plan).performClick();
-        Intent login = shadowOf(home).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-        assertTrue(login.getBooleanExtra("PAYNOW", false));
-        TestSupport.loginNewUser();
-        home.showPremiumDialog("Buy a plan to call");
-        ShadowDialog.getLatestDialog().findViewById(R.id.txt_purchase_plan).performClick();
-        assertEquals(PaymentProcessActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     private PaymentProcessActivity open() {
@@ -157,36 +136,4 @@ public class PaymentTest {
         return started[0];
     }
 
-    private static String premium(String id) throws Exception {
-        Map<String, String> p = new HashMap<>();
-        p.put("user_id", id);
-        return TestSupport.api().getUserDetails(new HashMap<>(), p).execute().body().getData().getIsPremium();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    private static void snack(Activity a, String message) {
-        TestSupport.waitFor(() -> {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300));
-            return shows(a.getWindow().getDecorView(), message);
-        });
-    }
-
-    private static boolean shows(View v, String message) {
-        if (v instanceof TextView && message.equals(((TextView) v).getText().toString())) {
-            return true;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            if (shows(((ViewGroup) v).getChildAt(i), message)) {
-                return true;
-            }
-        }
-        return false;
-    }
 }

@@ -1,5 +1,7 @@
 package com.eltato;
 
+import static com.eltato.TestSupport.shows;
+import static com.eltato.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -13,8 +15,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -97,7 +97,7 @@ public class ProductDetailsActivityTest {
         tap(details.findViewById(R.id.ripple_call_now));
         assertEquals("tel:9810314187", started(details).getDataString());
         tap(details.findViewById(R.id.ripple_send_mail));
-        TestSupport.waitFor(() -> shows(details.getWindow().getDecorView(), "Email Pending"));
+        TestSupport.waitFor(() -> shows(details, "Email Pending"));
     }
 
     @Test
@@ -122,7 +122,7 @@ public class ProductDetailsActivityTest {
 
         PrefsHelper.putString(TestSupport.context(), "USERID", "999999");
         details.findViewById(R.id.txt_email).performClick();
-        TestSupport.waitFor(() -> shows(details.getWindow().getDecorView(), "Session expired, please login again"));
+        TestSupport.waitFor(() -> shows(details, "Session expired, please login again"));
         assertTrue(PrefsHelper.getBoolean(TestSupport.context(), "ISLOGIN"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(PrefsHelper.getBoolean(TestSupport.context(), "ISLOGIN"));
@@ -193,23 +193,4 @@ public class ProductDetailsActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
 }

@@ -2,13 +2,21 @@ package com.eltato;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.eltato.model.UserDetailsModel.UserDetailsModel;
 
 import java.io.IOException;
 import java.net.BindException;
 import java.net.URI;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
@@ -92,6 +100,48 @@ public final class TestSupport {
         PrefsHelper.putString(context(), "USERID", id);
         PrefsHelper.putString(context(), "MOBILE", params.get("mobile"));
         return id;
+    }
+
+    public static UserDetailsModel userDetails(String userId) throws IOException {
+        Map<String, String> params = new HashMap<>();
+        params.put("user_id", userId);
+        return api().getUserDetails(new HashMap<>(), params).execute().body().getData();
+    }
+
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    public static String text(Dialog dialog, int id) {
+        return text(dialog.getWindow().getDecorView(), id);
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Waits until the activity's window shows the text, as a snackbar does after its animation. */
+    public static void snack(Activity activity, String text) {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            return shows(activity, text);
+        });
+    }
+
+    public static boolean shows(Activity activity, String text) {
+        return shows(activity.getWindow().getDecorView(), text);
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public static String deviceId() {
