@@ -28,7 +28,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Random;
 import java.util.UUID;
 
 import org.junit.Before;
@@ -69,7 +68,7 @@ public class AccountTest {
         assertEquals("United States", text(a, R.id.txt_country_name));
         assertEquals("+ 1", text(a, R.id.txt_country_code));
 
-        String mobile = mobile();
+        String mobile = TestSupport.mobile();
         ((EditText) a.findViewById(R.id.edt_mobile_number)).setText(mobile);
         a.findViewById(R.id.txt_send_otp).performClick();
         TestSupport.waitFor(() -> a.findViewById(R.id.edt_otp).getVisibility() == View.VISIBLE);
@@ -109,7 +108,7 @@ public class AccountTest {
         a.findViewById(R.id.txt_send_otp).performClick();
         snack(a, "Please Enter Valid 10 Digit Mobile Number");
         assertEquals(View.GONE, otp.getVisibility());
-        mobile.setText(mobile());
+        mobile.setText(TestSupport.mobile());
         a.findViewById(R.id.txt_send_otp).performClick();
         snack(a, "OTP sent to your mobile number");
         assertEquals(View.VISIBLE, otp.getVisibility());
@@ -281,10 +280,6 @@ public class AccountTest {
         ReflectionHelpers.callInstanceMethod(a, "fetchNotifications");
         TestSupport.waitFor(() -> a.findViewById(R.id.tv_no_record).getVisibility() == View.VISIBLE);
         assertEquals("No notifications found", ShadowToast.getTextOfLatestToast());
-    }
-
-    private static String mobile() {
-        return String.valueOf(9000000000L + new Random().nextInt(999999999));
     }
 
     private Intent countries(ArrayList<CountryModel> list) {

@@ -91,7 +91,7 @@ public final class TestSupport {
     /** Creates a user with a new mobile number at the stand-in and stores the session as login does. */
     public static String loginNewUser() throws IOException {
         Map<String, String> params = new HashMap<>();
-        params.put("mobile", String.valueOf(9000000000L + new Random().nextInt(999999999)));
+        params.put("mobile", mobile());
         params.put("country_id", "1");
         params.put("device_udid", deviceId());
         params.put("device_token", "");
@@ -142,6 +142,11 @@ public final class TestSupport {
             }
         }
         return false;
+    }
+
+    /** A 10-digit mobile number no earlier test is likely to have used. */
+    public static String mobile() {
+        return String.valueOf(9000000000L + new Random().nextInt(999999999));
     }
 
     public static String deviceId() {
