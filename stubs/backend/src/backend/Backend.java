@@ -35,7 +35,7 @@ import java.util.stream.Collectors;
 public final class Backend {
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     static final long DAY_MS = 86_400_000L;
-    static final int PAGE = 10, NOTE_PAGE = 5;
+    static final int PAGE = 10;
     static final String EXPIRED = "Session expired, please login again";
 
     static class Named { String id, name; }
@@ -306,9 +306,9 @@ public final class Backend {
     }
 
     private Map<String, Object> notifications(Function<String, String> f, String host) {
-        int page = Math.max(1, num(f.apply("page_no"), 1)), pages = (notes.size() + NOTE_PAGE - 1) / NOTE_PAGE;
+        int page = Math.max(1, num(f.apply("page_no"), 1)), pages = (notes.size() + PAGE - 1) / PAGE;
         List<Map<String, Object>> out = new ArrayList<>();
-        for (int i = (page - 1) * NOTE_PAGE; i < Math.min(notes.size(), page * NOTE_PAGE); i++) {
+        for (int i = (page - 1) * PAGE; i < Math.min(notes.size(), page * PAGE); i++) {
             Note n = notes.get(i);
             out.add(m("title", n.title, "mesage", n.message, "datee", n.date,
                     "img", n.img.isEmpty() ? "" : "http://" + host + "/images/notification/" + n.img));

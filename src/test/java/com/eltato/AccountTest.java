@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -249,21 +250,20 @@ public class AccountTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void notificationsPageInAsTheListScrolls() {
         MyNotificationListActivity a = Robolectric.buildActivity(MyNotificationListActivity.class).setup().get();
         RecyclerView rv = a.findViewById(R.id.rcvlist);
         TestSupport.waitFor(() -> rv.getChildCount() > 0);
         RecyclerView.Adapter ad = rv.getAdapter();
-        assertEquals(5, ad.getItemCount());
+        assertEquals(10, ad.getItemCount());
         View first = rv.getChildAt(0);
         assertEquals("Year end", text(first, R.id.txt_title));
         assertEquals("Thank you for using Eltato in 2026.", text(first, R.id.txt_message));
         assertEquals("28 Dec ,2026", text(first, R.id.txt_date));
         assertEquals(View.VISIBLE, first.findViewById(R.id.iv_notification).getVisibility());
         rv.scrollBy(0, 10000);
-        TestSupport.waitFor(() -> ad.getItemCount() == 10);
-        rv.scrollBy(0, 10000);
-        TestSupport.waitFor(() -> ad.getItemCount() == 13);
+        TestSupport.waitFor(() -> ad.getItemCount() == 13 && ad.getItemViewType(12) == 0);
         RecyclerView.ViewHolder h = ad.createViewHolder(rv, ad.getItemViewType(4));
         ad.bindViewHolder(h, 4);
         assertEquals("Call limits", text(h.itemView, R.id.txt_title));

@@ -23,8 +23,14 @@ import com.eltato.activity.ProductDetailsActivity;
 import com.eltato.activity.ProductListActivity;
 import com.eltato.activity.SearchActivity;
 
+import com.eltato.model.ProductListModel.ProductListModel;
+import com.eltato.model.ProductListModel.ProductListResponceModel;
+
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -91,6 +98,28 @@ public class MainActivityTest {
         assertEquals("Gupta Cement Store", details.getStringExtra("name"));
         field.setText(" ");
         assertEquals(0, results.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void searchPagesThroughEveryMatchOnce() throws Exception {
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        RecyclerView results = activity.findViewById(R.id.recyclerview_search);
+        ((EditText) activity.findViewById(R.id.edt_search)).setText("a");
+        List<String> expected = new ArrayList<>();
+        Map<String, String> page = new HashMap<>(Map.of("category_id", "", "search_text", "a", "device_udid", ""));
+        int pages = 1;
+        for (int p = 1; p <= pages; p++) {
+            page.put("page_no", String.valueOf(p));
+            ProductListResponceModel answer = TestSupport.api().getProducts(new HashMap<>(), page).execute().body();
+            pages = answer.getTotalPage();
+            answer.getData().forEach(row -> expected.add(row.getId()));
+        }
+        TestSupport.waitFor(() -> {
+            results.scrollBy(0, 100000);
+            return results.getAdapter().getItemCount() == expected.size();
+        });
+        List<ProductListModel> shown = ReflectionHelpers.getField(activity, "results");
+        assertEquals(expected, shown.stream().map(ProductListModel::getId).collect(Collectors.toList()));
     }
 
     private static List<String> names(RecyclerView list) {

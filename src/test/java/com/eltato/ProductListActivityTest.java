@@ -102,6 +102,13 @@ public class ProductListActivityTest {
         assertEquals(7, list.getAdapter().getItemCount());
         assertTrue(chips.getChildAt(1).findViewById(R.id.tv_name).isSelected());
         assertFalse(chips.getChildAt(0).findViewById(R.id.tv_name).isSelected());
+
+        // A filter after a chip asks for its category, here Delhi's building materials.
+        activity.findViewById(R.id.img_filter).performClick();
+        Intent delhi = new Intent().putExtra("city_id", "2").putExtra("category_id", "1").putExtra("bstype", "");
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, delhi);
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 4 && list.getChildCount() > 1);
+        assertEquals("Bharat Iron & Steel", ((TextView) list.getChildAt(1).findViewById(R.id.txt_name)).getText().toString());
     }
 
     @Test

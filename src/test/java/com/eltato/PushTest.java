@@ -1,6 +1,7 @@
 package com.eltato;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -70,6 +71,7 @@ public class PushTest {
         service.onMessageReceived(new RemoteMessage.Builder("app@fcm.example").setData(data).build());
         List<Notification> posted = shadowOf(context.getSystemService(NotificationManager.class)).getAllNotifications();
         assertEquals(1, posted.size());
+        assertNotNull(context.getSystemService(NotificationManager.class).getNotificationChannel(posted.get(0).getChannelId()));
         return posted.get(0);
     }
 

@@ -124,6 +124,8 @@ public class ProductListActivity extends BaseActivity implements View.OnClickLis
                 cityId = data.getStringExtra("city_id");
                 categoryId = data.getStringExtra("category_id");
                 bsType = data.getStringExtra("bstype");
+                // The filter answers with a category, never a subcategory.
+                type = "";
 
                 // The list is emptied before pageNo goes back to firstPage. The next first-page
                 // response then replaces it rather than adding to it.

@@ -71,8 +71,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (notificationManager == null) {
             notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         }
-        // The current time, cut down to an int, is used as the channel id, the PendingIntent
-        // request code and the notification id. Each notification therefore gets its own id and
+        // The current time, cut down to an int, is used as the PendingIntent request code and the
+        // notification id. Each notification therefore gets its own id and
         // does not replace an earlier one.
         int m = (int) System.currentTimeMillis();
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
@@ -87,7 +87,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this,
-                String.valueOf(m));
+                notificationChannel.getId());
         // Request code m keeps every PendingIntent distinct, so each notification keeps its own
         // extras. FLAG_IMMUTABLE stops the receiver from changing the intent.
         contentIntent = PendingIntent.getActivity(this, m, intent, PendingIntent.FLAG_IMMUTABLE);
@@ -121,7 +121,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this,
-                String.valueOf(m));
+                notificationChannel.getId());
         NotificationCompat.BigPictureStyle style = new NotificationCompat.BigPictureStyle();
         style.setBigContentTitle(title);
         // The expanded view shows the body with HTML markup stripped by Html.fromHtml. The
