@@ -202,6 +202,16 @@ public final class Backend {
         return map;
     }
 
+    /** The items of the page that page_no asks for, PAGE at a time. */
+    static <T> List<T> page(List<T> all, Function<String, String> f) {
+        int from = (Math.max(1, num(f.apply("page_no"), 1)) - 1) * PAGE;
+        return all.subList(Math.min(all.size(), from), Math.min(all.size(), from + PAGE));
+    }
+
+    static int pages(List<?> all) {
+        return (all.size() + PAGE - 1) / PAGE;
+    }
+
     static int num(String s, int def) {
         try {
             return Integer.parseInt(s.trim());
@@ -244,10 +254,8 @@ public final class Backend {
             if (!bs.isEmpty() && !c.bstype.contains(bs)) continue;
             hits.add(c);
         }
-        int page = Math.max(1, num(f.apply("page_no"), 1)), pages = (hits.size() + PAGE - 1) / PAGE;
         List<Map<String, Object>> out = new ArrayList<>();
-        for (int i = (page - 1) * PAGE; i < Math.min(hits.size(), page * PAGE); i++) {
-            Company c = hits.get(i);
+        for (Company c : page(hits, f)) {
             boolean called = calls.stream().anyMatch(k -> k.company.equals(c.id)
                     && (!uid.isEmpty() && k.user.equals(uid) || !udid.isEmpty() && k.udid.equals(udid)));
             Map<String, Object> o = m("id", c.id, "company", c.company, "name", c.name, "address", c.address,
@@ -260,7 +268,7 @@ public final class Backend {
             out.add(o);
         }
         Category inPlay = cat.isEmpty() ? null : sub ? parentOf.get(cat) : categories.get(cat);
-        return r(200, out.isEmpty() ? "No companies found" : "Success", "total_page", pages, "data", out,
+        return r(200, out.isEmpty() ? "No companies found" : "Success", "total_page", pages(hits), "data", out,
                 "subcategory_list", inPlay == null ? List.of() : inPlay.subcategories);
     }
 
@@ -306,15 +314,13 @@ public final class Backend {
     }
 
     private Map<String, Object> notifications(Function<String, String> f, String host) {
-        int page = Math.max(1, num(f.apply("page_no"), 1)), pages = (notes.size() + PAGE - 1) / PAGE;
         List<Map<String, Object>> out = new ArrayList<>();
-        for (int i = (page - 1) * PAGE; i < Math.min(notes.size(), page * PAGE); i++) {
-            Note n = notes.get(i);
+        for (Note n : page(notes, f)) {
             out.add(m("title", n.title, "mesage", n.message, "datee", n.date,
                     "img", n.img.isEmpty() ? "" : "http://" + host + "/images/notification/" + n.img));
         }
-        if (out.isEmpty()) return r(201, "No notifications found", "total_page", pages, "data", out);
-        return r(200, "Success", "total_page", pages, "data", out);
+        if (out.isEmpty()) return r(201, "No notifications found", "total_page", pages(notes), "data", out);
+        return r(200, "Success", "total_page", pages(notes), "data", out);
     }
 
     private Map<String, Object> packageDetails() {
