@@ -120,11 +120,19 @@ public final class TestSupport {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** Waits until the activity's window shows the text, as a snackbar does after its animation. */
+    /**
+     * Waits until the activity's window shows the text, as a snackbar does after its animation, then
+     * until the bar has timed out and gone: the SnackbarManager holds a bar that waits behind a
+     * showing one only weakly, so a GC would lose the next bar a test waits for.
+     */
     public static void snack(Activity activity, String text) {
         waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
             return shows(activity, text);
+        });
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            return !shows(activity, text);
         });
     }
 
