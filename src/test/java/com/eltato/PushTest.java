@@ -105,6 +105,7 @@ public class PushTest {
         Intent other = opened(receive("news", ""));
         assertEquals(MainActivity.class.getName(), other.getComponent().getClassName());
         assertNull(other.getStringExtra("flag"));
+        assertEquals(MainActivity.class.getName(), opened(receive(null, "")).getComponent().getClassName());
     }
 
     @Test
@@ -135,5 +136,6 @@ public class PushTest {
         assertEquals(PaymentProcessActivity.class.getName(), shadowOf(payment).getNextStartedActivity().getComponent().getClassName());
         MainActivity list = Robolectric.buildActivity(MainActivity.class, new Intent(push).putExtra("flag", "Notification")).setup().get();
         assertEquals(MyNotificationListActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(Robolectric.buildActivity(MainActivity.class, push).setup().get()).getNextStartedActivity());
     }
 }

@@ -249,15 +249,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         img_logo.setOnClickListener(this);
 
         Bundle bundle = getIntent().getExtras();
-        // When pushnotification is true, a "flag" extra must be present, since equalsIgnoreCase is
-        // called on it. "subscription" opens PaymentProcessActivity and "notification" opens
-        // MyNotificationListActivity, matched without regard to case. Any other flag opens
-        // nothing.
+        // When pushnotification is true, "subscription" opens PaymentProcessActivity and
+        // "notification" opens MyNotificationListActivity, matched without regard to case. Any
+        // other flag, or none, opens nothing.
         if (getIntent().getBooleanExtra("pushnotification", false)) {
             AppLogger.log("FLAG NAME IS :-" + getIntent().getStringExtra("flag"));
-            if (getIntent().getStringExtra("flag").equalsIgnoreCase("subscription")) {
+            if ("subscription".equalsIgnoreCase(getIntent().getStringExtra("flag"))) {
                 startActivity(new Intent(MainActivity.this, PaymentProcessActivity.class));
-            } else if (getIntent().getStringExtra("flag").equalsIgnoreCase("notification")) {
+            } else if ("notification".equalsIgnoreCase(getIntent().getStringExtra("flag"))) {
                 startActivity(new Intent(MainActivity.this, MyNotificationListActivity.class));
             }
         } else {

@@ -181,12 +181,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
 
         if (!isAppInBackground(getApplicationContext())) {
-            // A foreground message must carry "flag". The match ignores case: "subscription" opens
-            // the payment screen, "notification" opens the notification list, and any other value
-            // opens MainActivity.
-            if (map.get("flag").equalsIgnoreCase("subscription")) {
+            // The "flag" match ignores case: "subscription" opens the payment screen,
+            // "notification" opens the notification list, and any other value, or none, opens
+            // MainActivity.
+            if ("subscription".equalsIgnoreCase(map.get("flag"))) {
                 launchIntent = new Intent(getApplicationContext(), PaymentProcessActivity.class);
-            } else if (map.get("flag").equalsIgnoreCase("notification")) {
+            } else if ("notification".equalsIgnoreCase(map.get("flag"))) {
                 launchIntent = new Intent(getApplicationContext(), MyNotificationListActivity.class);
             } else {
                 launchIntent = new Intent(getApplicationContext(), MainActivity.class);
@@ -241,8 +241,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             HttpURLConnection connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(url).openConnection());
             connection.setDoInput(true);
             connection.connect();
-            InputStream input = connection.getInputStream();
-            return BitmapFactory.decodeStream(input);
+            try (InputStream input = connection.getInputStream()) {
+                return BitmapFactory.decodeStream(input);
+            } finally {
+                connection.disconnect();
+            }
         } catch (IOException e) {
             e.printStackTrace();
             return null;
