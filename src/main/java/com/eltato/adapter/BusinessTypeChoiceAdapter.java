@@ -68,6 +68,8 @@ public class BusinessTypeChoiceAdapter extends RecyclerView.Adapter {
 
         if (!TextUtils.isEmpty(item.getName())) {
             holder.txt_category_name.setText(AppConstants.formatName(item.getName()));
+        } else {
+            holder.txt_category_name.setText("");
         }
 
         // Remember the item that comes preselected from the data

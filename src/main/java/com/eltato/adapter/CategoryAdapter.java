@@ -76,6 +76,8 @@ public class CategoryAdapter extends RecyclerView.Adapter {
 
         if (!TextUtils.isEmpty(item.getName())) {
             holder.txt_category.setText(AppConstants.formatName(item.getName()));
+        } else {
+            holder.txt_category.setText("");
         }
 
     }

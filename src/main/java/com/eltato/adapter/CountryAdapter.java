@@ -49,9 +49,13 @@ public class CountryAdapter extends RecyclerView.Adapter {
 
         if (!TextUtils.isEmpty(item.getCountrycode())) {
             holder.txt_country_code.setText("+ " + item.getCountrycode());
+        } else {
+            holder.txt_country_code.setText("");
         }
         if (!TextUtils.isEmpty(item.getName())) {
             holder.txt_country_name.setText(AppConstants.formatName(item.getName()));
+        } else {
+            holder.txt_country_name.setText("");
         }
 
         holder.relative_main.setOnClickListener(new View.OnClickListener() {

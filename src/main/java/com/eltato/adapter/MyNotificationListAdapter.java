@@ -65,12 +65,18 @@ public class MyNotificationListAdapter extends RecyclerView.Adapter {
 
                 if (!TextUtils.isEmpty(item.getTitle())) {
                     itemHolder.txt_title.setText(item.getTitle());
+                } else {
+                    itemHolder.txt_title.setText("");
                 }
                 if (!TextUtils.isEmpty(item.getMesage())) {
                     itemHolder.txt_message.setText(item.getMesage());
+                } else {
+                    itemHolder.txt_message.setText("");
                 }
                 if (!TextUtils.isEmpty(item.getDatee())) {
                     itemHolder.txt_date.setText(AppConstants.formatDate(item.getDatee(), "yyyy-MM-dd", "dd MMM ,yyyy"));
+                } else {
+                    itemHolder.txt_date.setText("");
                 }
 
                 if (!TextUtils.isEmpty(item.getImg())) {

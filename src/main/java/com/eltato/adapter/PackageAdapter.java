@@ -96,20 +96,28 @@ public class PackageAdapter extends RecyclerView.Adapter {
         public void bind(final SubscriberPackageModel model, final int position) {
 
 
-            // Each field is written only when its value is non-empty. An empty value leaves
-            // whatever text the recycled row already shows.
+            // Each field shows its value, or is emptied when the value is empty, so a recycled row
+            // keeps no earlier package's text.
             if (!TextUtils.isEmpty(model.getName()))
                 tv_title.setText(model.getName());
+            else
+                tv_title.setText("");
 
             // An amount of "499" shows as "Package Amount ₹ 499".
             if (!TextUtils.isEmpty(model.getPackageAmount()))
                 tvpackageamount.setText("Package Amount \u20b9 " + model.getPackageAmount());
+            else
+                tvpackageamount.setText("");
 
             if (!TextUtils.isEmpty(model.getPackageExpiredDays()))
                 tv_package_expired_days.setText(model.getPackageExpiredDays() + " Days");
+            else
+                tv_package_expired_days.setText("");
 
             if (!TextUtils.isEmpty(model.getTotalCallLimit()))
                 tv_total_call_limit.setText("Total Call Limit " + model.getTotalCallLimit());
+            else
+                tv_total_call_limit.setText("");
 
             // The listener receives the position captured at bind time, not a live adapter
             // position.

@@ -90,6 +90,8 @@ public class ProductListAdapter extends RecyclerView.Adapter {
 
             if (!TextUtils.isEmpty(model.getCompany()))
                 mediaHolder.txt_name.setText(AppConstants.formatName(model.getCompany()));
+            else
+                mediaHolder.txt_name.setText("");
 
             if (!TextUtils.isEmpty(model.getBusinessType())) {
                 mediaHolder.img_bussiness_type.setVisibility(View.VISIBLE);
@@ -107,6 +109,8 @@ public class ProductListAdapter extends RecyclerView.Adapter {
 
             if (!TextUtils.isEmpty(model.getName()))
                 mediaHolder.txt_address.setText(AppConstants.formatName(model.getName()));
+            else
+                mediaHolder.txt_address.setText("");
             if (!TextUtils.isEmpty(model.getIsCall())) {
                 // Only "1", in any case, shows the called mark. An empty or any other value hides
                 // it.

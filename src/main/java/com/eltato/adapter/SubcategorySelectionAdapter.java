@@ -61,6 +61,8 @@ public class SubcategorySelectionAdapter extends RecyclerView.Adapter {
 
             if (!TextUtils.isEmpty(subCategoryModel.getName()))
                 tvName.setText(subCategoryModel.getName().trim());
+            else
+                tvName.setText("");
 
             // Recovers the selected row from model state when selectedPosition is -1, for example
             // after updateItems(list, -1).
