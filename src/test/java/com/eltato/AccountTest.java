@@ -228,7 +228,7 @@ public class AccountTest {
     }
 
     @Test
-    public void customerCareFillsPanelAndOpensMapsMailAndDialer() {
+    public void customerCareFillsPanelAndOpensMapsMailAndDialer() throws Exception {
         CustomerCareActivity a = Robolectric.buildActivity(CustomerCareActivity.class).setup().get();
         TestSupport.waitFor(() -> a.findViewById(R.id.linear_details).getVisibility() == View.VISIBLE);
         assertEquals("sales@eltato.example", text(a, R.id.txt_email_1));
@@ -247,6 +247,18 @@ public class AccountTest {
         Intent dial = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:9876543211", dial.getDataString());
+
+        // One address or none: a field without one keeps the layout's, and each mails what it shows.
+        for (String email : new String[]{"one@eltato.example", ""}) {
+            TestSupport.answerEvery(200, "{\"code\":200,\"data\":{\"email\":\"" + email + "\"}}");
+            CustomerCareActivity b = Robolectric.buildActivity(CustomerCareActivity.class).setup().get();
+            TestSupport.waitFor(() -> b.findViewById(R.id.linear_details).getVisibility() == View.VISIBLE);
+            for (int field : new int[]{R.id.txt_email_1, R.id.txt_email_2}) {
+                b.findViewById(field).performClick();
+                Intent to = shadowOf(b).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+                assertEquals(text(b, field), to.getData().getSchemeSpecificPart());
+            }
+        }
     }
 
     @Test
@@ -262,6 +274,12 @@ public class AccountTest {
         assertEquals("Thank you for using Eltato in 2026.", text(first, R.id.txt_message));
         assertEquals("28 Dec ,2026", text(first, R.id.txt_date));
         assertEquals(View.VISIBLE, first.findViewById(R.id.iv_notification).getVisibility());
+        // A page that fails is asked for again on the next scroll.
+        TestSupport.stopBackend();
+        rv.scrollBy(0, 10000);
+        snack(a, "Request failed, please try again");
+        TestSupport.prepare();
+        rv.scrollBy(0, -100);
         rv.scrollBy(0, 10000);
         TestSupport.waitFor(() -> ad.getItemCount() == 13 && ad.getItemViewType(12) == 0);
         RecyclerView.ViewHolder h = ad.createViewHolder(rv, ad.getItemViewType(4));

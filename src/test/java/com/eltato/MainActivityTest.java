@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -19,6 +20,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eltato.activity.MainActivity;
+import com.eltato.activity.MyNotificationListActivity;
 import com.eltato.activity.ProductDetailsActivity;
 import com.eltato.activity.ProductListActivity;
 import com.eltato.activity.SearchActivity;
@@ -80,6 +82,16 @@ public class MainActivityTest {
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(((RecyclerView) activity.findViewById(R.id.recyclerview_category)).getAdapter());
+    }
+
+    @Test
+    public void errorStatusClosesTheProgressAndShowsTheServersMessage() throws Exception {
+        TestSupport.answerEvery(500, "{\"code\":500,\"message\":\"Server is down\"}");
+        TestSupport.snack(Robolectric.buildActivity(MainActivity.class).setup().get(), "Server is down");
+        TestSupport.snack(Robolectric.buildActivity(MyNotificationListActivity.class).setup().get(), "Server is down");
+        Intent list = new Intent().putExtra("category_id", "1").putExtra("name", "Building Materials").putExtra("category", new ArrayList<>());
+        TestSupport.snack(Robolectric.buildActivity(ProductListActivity.class, list).setup().get(), "Server is down");
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 
     @Test

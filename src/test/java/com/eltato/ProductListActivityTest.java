@@ -58,6 +58,12 @@ public class ProductListActivityTest {
         assertEquals("2", details.getStringExtra("id"));
         assertEquals("Om Sai Cement Traders", details.getStringExtra("name"));
 
+        // A page that fails says so and is asked for again on the next scroll.
+        TestSupport.stopBackend();
+        list.scrollBy(0, 100000);
+        TestSupport.snack(activity, "Request failed, please try again");
+        TestSupport.prepare();
+        list.scrollBy(0, -100);
         list.scrollBy(0, 100000);
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 20);
         assertEquals(1, list.getAdapter().getItemViewType(19));

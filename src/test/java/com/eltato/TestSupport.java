@@ -13,9 +13,13 @@ import android.widget.TextView;
 
 import com.eltato.model.UserDetailsModel.UserDetailsModel;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.IOException;
 import java.net.BindException;
+import java.net.InetSocketAddress;
 import java.net.URI;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
@@ -37,12 +41,17 @@ import x3.PrefsHelper;
 public final class TestSupport {
 
     private static Backend backend;
+    private static HttpServer answer;
 
     private TestSupport() {
     }
 
     /** Starts the stand-in when it is not running, and gives this test's device a fresh id. */
     public static void prepare() {
+        if (answer != null) {
+            answer.stop(0);
+            answer = null;
+        }
         if (backend == null) {
             try {
                 backend = Backend.start(URI.create(ApiClient.BASE_URL).getPort());
@@ -59,6 +68,25 @@ public final class TestSupport {
     public static void stopBackend() {
         backend.stop();
         backend = null;
+    }
+
+    /** Stops the stand-in and, until the next prepare(), answers every request with this status and JSON. */
+    public static void answerEvery(int status, String json) throws IOException {
+        if (backend != null) {
+            stopBackend();
+        }
+        if (answer != null) {
+            answer.stop(0);
+        }
+        answer = HttpServer.create(new InetSocketAddress("localhost", URI.create(ApiClient.BASE_URL).getPort()), 0);
+        answer.createContext("/", exchange -> {
+            byte[] body = json.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json");
+            exchange.sendResponseHeaders(status, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        answer.start();
     }
 
     public static Application context() {

@@ -16,11 +16,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.google.gson.JsonParser;
 import com.eltato.R;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import retrofit2.Response;
 import w3.ApiClient;
 import w3.ApiService;
 import x3.AppConstants;
@@ -55,7 +57,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public boolean isValidMobile(String phone) {
         boolean check = false;
         if (!Pattern.matches("[a-zA-Z]+", phone)) {
-            if (phone.length() < 11 && phone.length() > 9) {
+            if (phone.length() < 11 && phone.length() > 9 && Pattern.matches("[0-9]+", phone)) {
                 check = true;
             } else {
                 check = false;
@@ -154,6 +156,15 @@ public abstract class BaseActivity extends AppCompatActivity {
         dialog.show();
 
 
+    }
+
+    /** The message in the error body of an answer with a non-success status, else the generic one. */
+    public String errorMessage(Response<?> response) {
+        try {
+            return JsonParser.parseString(response.errorBody().string()).getAsJsonObject().get("message").getAsString();
+        } catch (Exception e) {
+            return getString(R.string.some_went_wrong);
+        }
     }
 
     public void showMessage(String message) {

@@ -182,17 +182,17 @@ public class CustomerCareActivity extends BaseActivity implements View.OnClickLi
             startActivity(intent);
         } else if (v == txt_email_1) {
 
-            // fromParts builds the mailto URI from the raw address, and ACTION_SENDTO limits the
-            // chooser to apps that handle mailto.
+            // fromParts builds the mailto URI from the address the field shows, and ACTION_SENDTO
+            // limits the chooser to apps that handle mailto.
             Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts(
-                    "mailto", emailAddresses[0], null));
+                    "mailto", txt_email_1.getText().toString(), null));
             emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Contact Support Form Android App");
             startActivity(Intent.createChooser(emailIntent, null));
 
         } else if (v == txt_email_2) {
 
             Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts(
-                    "mailto", emailAddresses[1], null));
+                    "mailto", txt_email_2.getText().toString(), null));
             emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Contact Support Form Android App");
             startActivity(Intent.createChooser(emailIntent, null));
         } else if (v == linear_sales_support_call) {

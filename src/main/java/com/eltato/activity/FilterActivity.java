@@ -109,7 +109,7 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
 
                         }
                     } else {
-                        showSnackbar(response.body().getMessage());
+                        showSnackbar(errorMessage(response));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -189,7 +189,7 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
 
                         }
                     } else {
-                        showSnackbar(response.body().getMessage());
+                        showSnackbar(errorMessage(response));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -124,7 +124,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                             PrefsHelper.showToast(getApplicationContext(), response.body().getMessage());
                         }
                     } else {
-                        showSnackbar(response.body().getMessage());
+                        session.dismiss();
+                        showSnackbar(errorMessage(response));
                     }
 
                 } catch (Exception ex) {
@@ -138,6 +139,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             public void onFailure(Call<CategoryResponceModel> call, Throwable t) {
                 try {
                     session.dismiss();
+                    showMessage(getString(R.string.no_connection_error));
                     System.out.print("Erroe" + t.getMessage());
 
                 } catch (Exception ex) {
@@ -216,7 +218,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
                         }
                     } else {
-                        showSnackbar(responModel.getMessage());
+                        showSnackbar(errorMessage(response));
                         new Handler().postDelayed(new Runnable() {
                             public void run() {
                                 PrefsHelper.clear(getApplicationContext());

@@ -145,7 +145,12 @@ public class MyNotificationListActivity extends BaseActivity {
                             PrefsHelper.showToast(getApplicationContext(), response.body().getMessage());
                         }
                     } else {
-                        showSnackbar(response.body().getMessage());
+                        session.dismiss();
+                        isLoading = false;
+                        if (currentPage > firstPage) {
+                            currentPage--;
+                        }
+                        showSnackbar(errorMessage(response));
                     }
 
                 } catch (Exception ex) {
@@ -159,6 +164,11 @@ public class MyNotificationListActivity extends BaseActivity {
             public void onFailure(Call<MyNotificationModel> call, Throwable t) {
                 try {
                     session.dismiss();
+                    isLoading = false;
+                    if (currentPage > firstPage) {
+                        currentPage--;
+                    }
+                    showMessage(getString(R.string.apifailed));
                     System.out.print("Erroe" + t.getMessage());
 
                 } catch (Exception ex) {

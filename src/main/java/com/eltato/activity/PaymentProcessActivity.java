@@ -95,7 +95,7 @@ public class PaymentProcessActivity extends BaseActivity implements PaymentResul
                         return;
                     }
                     PaymentProcessActivity paymentProcessActivity2 = PaymentProcessActivity.this;
-                    paymentProcessActivity2.showMessage(paymentProcessActivity2.packageDetails.getMessage());
+                    paymentProcessActivity2.showMessage(paymentProcessActivity2.errorMessage(response));
                 } catch (Exception e) {
                     PaymentProcessActivity paymentProcessActivity3 = PaymentProcessActivity.this;
                     paymentProcessActivity3.showMessage(paymentProcessActivity3.getString(R.string.something_went_wrong));
@@ -143,7 +143,7 @@ public class PaymentProcessActivity extends BaseActivity implements PaymentResul
                         return;
                     }
                     PaymentProcessActivity paymentProcessActivity2 = PaymentProcessActivity.this;
-                    paymentProcessActivity2.showMessage(paymentProcessActivity2.razorpayResponse.getMessage());
+                    paymentProcessActivity2.showMessage(paymentProcessActivity2.errorMessage(response));
                 } catch (Exception e) {
                     PaymentProcessActivity paymentProcessActivity3 = PaymentProcessActivity.this;
                     paymentProcessActivity3.showMessage(paymentProcessActivity3.getString(R.string.something_went_wrong));
@@ -195,7 +195,7 @@ public class PaymentProcessActivity extends BaseActivity implements PaymentResul
                             showSnackbar(apiResponse.getMessage());
                         }
                     } else {
-                        showMessage(apiResponse.getMessage());
+                        showMessage(errorMessage(response));
                     }
                 } catch (Exception e) {
                     showMessage(getString(R.string.something_went_wrong));

@@ -127,7 +127,7 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
                         }
                     } else {
                         session.dismiss();
-                        showSnackbar(((ProductListResponceModel) response.body()).getMessage());
+                        showSnackbar(errorMessage(response));
                     }
                 } catch (Exception e) {
                     session.dismiss();
@@ -140,6 +140,7 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
             public void onFailure(Call call, Throwable failure) {
                 try {
                     session.dismiss();
+                    showMessage(getString(2131820622));
                     System.out.print("Erroe" + failure.getMessage());
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -219,7 +220,7 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
                             showSnackbar(model.getMessage());
                         }
                     } else {
-                        showMessage(model.getMessage());
+                        showMessage(errorMessage(response));
                     }
                 } catch (Exception e) {
                     showMessage(getString(2131820741));

@@ -328,7 +328,7 @@ public class ProductListActivity extends BaseActivity implements View.OnClickLis
             @Override
             protected void loadMore() {
                 // loading2 is set before the request so isLoading blocks further loadMore calls
-                // until the page arrives.
+                // until the page arrives or fails.
                 loading2 = true;
                 pageNo++;
                 loadProducts();
@@ -462,7 +462,12 @@ public class ProductListActivity extends BaseActivity implements View.OnClickLis
                             PrefsHelper.showToast(getApplicationContext(), response.body().getMessage());
                         }
                     } else {
-                        showSnackbar(response.body().getMessage());
+                        session.dismiss();
+                        loading2 = false;
+                        if (pageNo > firstPage) {
+                            pageNo--;
+                        }
+                        showSnackbar(errorMessage(response));
                     }
                 } catch (Exception e) {
                     showSnackbar(getString(R.string.wrong));
@@ -475,6 +480,11 @@ public class ProductListActivity extends BaseActivity implements View.OnClickLis
             public void onFailure(Call<ProductListResponceModel> call, Throwable t) {
                 try {
                     session.dismiss();
+                    loading2 = false;
+                    if (pageNo > firstPage) {
+                        pageNo--;
+                    }
+                    showMessage(getString(R.string.apifailed));
                     System.out.print("Erroe" + t.getMessage());
 
 
@@ -557,7 +567,7 @@ public class ProductListActivity extends BaseActivity implements View.OnClickLis
                             showSnackbar(resposnemodel.getMessage());
                         }
                     } else {
-                        showMessage(resposnemodel.getMessage());
+                        showMessage(errorMessage(response));
                     }
 
 
