@@ -6,13 +6,13 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.widget.Button;
 
-import attrs.StyleableAttrs;
+import com.eltato.R;
 
 import x3.AppLogger;
 
 /**
  * Button that loads its typeface from assets/font1/ using the file name given as attribute 0 of
- * StyleableAttrs.attrIds50.
+ * R.styleable.CustomButton.
  */
 public class CustomButton extends Button {
 
@@ -26,7 +26,7 @@ public class CustomButton extends Button {
         // With no attributes the platform default typeface is left in place.
         if (attrs != null) {
 
-            TypedArray typedArray = this.getContext().obtainStyledAttributes(attrs, StyleableAttrs.attrIds50);
+            TypedArray typedArray = this.getContext().obtainStyledAttributes(attrs, R.styleable.CustomButton);
 
             String fontName = typedArray.getString(0);
 

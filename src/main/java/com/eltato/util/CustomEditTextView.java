@@ -6,7 +6,7 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.widget.EditText;
 
-import attrs.StyleableAttrs;
+import com.eltato.R;
 
 /**
  * EditText that loads its typeface from assets/font1/.
@@ -22,7 +22,7 @@ public class CustomEditTextView extends EditText {
     private void applyFont(AttributeSet attrs) {
         if (attrs != null) {
 
-            TypedArray typedArray = this.getContext().obtainStyledAttributes(attrs, StyleableAttrs.attrIds51);
+            TypedArray typedArray = this.getContext().obtainStyledAttributes(attrs, R.styleable.CustomEditTextView);
 
             String fontName = typedArray.getString(0);
 

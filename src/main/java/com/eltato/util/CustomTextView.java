@@ -6,11 +6,11 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import attrs.StyleableAttrs;
+import com.eltato.R;
 
 /**
  * TextView that loads its typeface from assets/font1/ using the file name given as attribute 0 of
- * StyleableAttrs.attrIds53.
+ * R.styleable.CustomTextView.
  */
 public class CustomTextView extends TextView {
 
@@ -25,7 +25,7 @@ public class CustomTextView extends TextView {
 
         if (attrs != null) {
 
-            TypedArray typedArray = this.getContext().obtainStyledAttributes(attrs, StyleableAttrs.attrIds53);
+            TypedArray typedArray = this.getContext().obtainStyledAttributes(attrs, R.styleable.CustomTextView);
 
             String fontName = typedArray.getString(0);
 
