@@ -54,7 +54,7 @@ public class PaymentProcessActivity extends BaseActivity implements PaymentResul
     private PackageDetailsResponceModel packageDetails;
     private RazerPayResponceModel razorpayResponse;
 
-    private ArrayList subscriberPackages = new ArrayList();
+    private ArrayList<SubscriberPackageModel> subscriberPackages = new ArrayList<>();
     private String amount = "";
     private String subscriberPackageId = "";
     private String packageExpiredDays = "";
@@ -71,44 +71,40 @@ public class PaymentProcessActivity extends BaseActivity implements PaymentResul
         for (String key : params.keySet()) {
             AppLogger.log("Map=" + "key" + key + ":" + params.get(key));
         }
-        Call call = this.apiService.getPackageDetails(headers, params);
-        call.enqueue(new Callback() {
+        Call<PackageDetailsResponceModel> call = this.apiService.getPackageDetails(headers, params);
+        call.enqueue(new Callback<PackageDetailsResponceModel>() {
             @Override
-            public void onResponse(Call call, Response response) {
-                PaymentProcessActivity.this.session.dismiss();
-                PaymentProcessActivity.this.packageDetails = (PackageDetailsResponceModel) response.body();
+            public void onResponse(Call<PackageDetailsResponceModel> call, Response<PackageDetailsResponceModel> response) {
+                session.dismiss();
+                packageDetails = response.body();
                 try {
                     if (response.isSuccessful()) {
-                        int code = PaymentProcessActivity.this.packageDetails.getCode().intValue();
+                        int code = packageDetails.getCode();
                         if (code == 200) {
-                            PaymentProcessActivity.this.txt_rs.setText("₹ " + PaymentProcessActivity.this.packageDetails.getData().getDirectoryPrice());
-                            PaymentProcessActivity.this.btn_pay.setText("Pay ₹ " + PaymentProcessActivity.this.packageDetails.getData().getDirectoryPrice());
-                            PaymentProcessActivity.this.txt_tearms.setText("You Just Pay ₹ " + PaymentProcessActivity.this.packageDetails.getData().getDirectoryPrice() + " (*conditions apply)");
+                            txt_rs.setText("₹ " + packageDetails.getData().getDirectoryPrice());
+                            btn_pay.setText("Pay ₹ " + packageDetails.getData().getDirectoryPrice());
+                            txt_tearms.setText("You Just Pay ₹ " + packageDetails.getData().getDirectoryPrice() + " (*conditions apply)");
 
-                            PaymentProcessActivity.this.subscriberPackages = (ArrayList) PaymentProcessActivity.this.packageDetails.getSubscriberPackageList();
-                            PaymentProcessActivity.this.setupPackageList();
-                            PaymentProcessActivity.this.relative_details.setVisibility(View.VISIBLE);
+                            subscriberPackages = (ArrayList<SubscriberPackageModel>) packageDetails.getSubscriberPackageList();
+                            setupPackageList();
+                            relative_details.setVisibility(View.VISIBLE);
                             return;
                         }
-                        PaymentProcessActivity paymentProcessActivity = PaymentProcessActivity.this;
-                        paymentProcessActivity.showSnackbar(paymentProcessActivity.packageDetails.getMessage());
+                        showSnackbar(packageDetails.getMessage());
                         return;
                     }
-                    PaymentProcessActivity paymentProcessActivity2 = PaymentProcessActivity.this;
-                    paymentProcessActivity2.showMessage(paymentProcessActivity2.errorMessage(response));
+                    showMessage(errorMessage(response));
                 } catch (Exception e) {
-                    PaymentProcessActivity paymentProcessActivity3 = PaymentProcessActivity.this;
-                    paymentProcessActivity3.showMessage(paymentProcessActivity3.getString(R.string.something_went_wrong));
+                    showMessage(getString(R.string.something_went_wrong));
                     AppLogger.log("ERROR" + e.getMessage());
                 }
             }
 
             @Override
-            public void onFailure(Call call, Throwable t) {
-                PaymentProcessActivity paymentProcessActivity = PaymentProcessActivity.this;
-                paymentProcessActivity.showMessage(paymentProcessActivity.getString(R.string.error_response));
+            public void onFailure(Call<PackageDetailsResponceModel> call, Throwable t) {
+                showMessage(getString(R.string.error_response));
                 AppLogger.logError("Error" + t.getMessage());
-                PaymentProcessActivity.this.session.dismiss();
+                session.dismiss();
             }
         });
     }
@@ -126,38 +122,33 @@ public class PaymentProcessActivity extends BaseActivity implements PaymentResul
         for (String key : params.keySet()) {
             AppLogger.log("Map=" + "key" + key + ":" + params.get(key));
         }
-        Call call = this.apiService.createOrder(headers, params);
-        call.enqueue(new Callback() {
+        Call<RazerPayResponceModel> call = this.apiService.createOrder(headers, params);
+        call.enqueue(new Callback<RazerPayResponceModel>() {
             @Override
-            public void onResponse(Call call, Response response) {
-                PaymentProcessActivity.this.session.dismiss();
-                PaymentProcessActivity.this.razorpayResponse = (RazerPayResponceModel) response.body();
+            public void onResponse(Call<RazerPayResponceModel> call, Response<RazerPayResponceModel> response) {
+                session.dismiss();
+                razorpayResponse = response.body();
                 try {
                     if (response.isSuccessful()) {
-                        if (PaymentProcessActivity.this.razorpayResponse.getCode().intValue() == 200) {
-                            PaymentProcessActivity.this.openCheckout();
+                        if (razorpayResponse.getCode() == 200) {
+                            openCheckout();
                             return;
                         }
-                        PaymentProcessActivity paymentProcessActivity = PaymentProcessActivity.this;
-                        paymentProcessActivity.showSnackbar(paymentProcessActivity.razorpayResponse.getMessage());
+                        showSnackbar(razorpayResponse.getMessage());
                         return;
                     }
-                    PaymentProcessActivity paymentProcessActivity2 = PaymentProcessActivity.this;
-                    paymentProcessActivity2.showMessage(paymentProcessActivity2.errorMessage(response));
+                    showMessage(errorMessage(response));
                 } catch (Exception e) {
-                    PaymentProcessActivity paymentProcessActivity3 = PaymentProcessActivity.this;
-                    paymentProcessActivity3.showMessage(paymentProcessActivity3.getString(R.string.something_went_wrong));
+                    showMessage(getString(R.string.something_went_wrong));
                     AppLogger.log("ERROR" + e.getMessage());
                 }
             }
 
             @Override
-            public void onFailure(Call call, Throwable t) {
-                PaymentProcessActivity paymentProcessActivity = PaymentProcessActivity.this;
-                paymentProcessActivity.showMessage(paymentProcessActivity.getString(R.string.error_response));
+            public void onFailure(Call<RazerPayResponceModel> call, Throwable t) {
+                showMessage(getString(R.string.error_response));
                 AppLogger.logError("Error" + t.getMessage());
-                PaymentProcessActivity sb = PaymentProcessActivity.this;
-                sb.session.dismiss();
+                session.dismiss();
             }
         });
     }
@@ -171,8 +162,8 @@ public class PaymentProcessActivity extends BaseActivity implements PaymentResul
         params.put("device_udid", Settings.Secure.getString(getContentResolver(), "android_id"));
         params.put("razorpay_order_id", this.razorpayResponse.getData().getOrderId());
         params.put("razorpay_payment_id", razorpayId);
-        params.put("months_call_limit", String.valueOf(((SubscriberPackageModel) this.packageDetails.getSubscriberPackageList().get(this.selectedIndex)).getMonthsCallLimit()));
-        params.put("total_call_limit", String.valueOf(((SubscriberPackageModel) this.packageDetails.getSubscriberPackageList().get(this.selectedIndex)).getTotalCallLimit()));
+        params.put("months_call_limit", String.valueOf(this.packageDetails.getSubscriberPackageList().get(this.selectedIndex).getMonthsCallLimit()));
+        params.put("total_call_limit", String.valueOf(this.packageDetails.getSubscriberPackageList().get(this.selectedIndex).getTotalCallLimit()));
         params.put("amount", this.amount);
         params.put("directory_subscriber_package_id", this.subscriberPackageId);
         params.put("package_expired_days", this.packageExpiredDays);
@@ -182,11 +173,11 @@ public class PaymentProcessActivity extends BaseActivity implements PaymentResul
             AppLogger.log("Map=" + "key" + key + ":" + params.get(key));
         }
 
-        apiService.verifyPayment(headers, params).enqueue(new Callback() {
+        apiService.verifyPayment(headers, params).enqueue(new Callback<CommanModel>() {
             @Override
-            public void onResponse(Call call, Response response) {
+            public void onResponse(Call<CommanModel> call, Response<CommanModel> response) {
                 session.dismiss();
-                CommanModel apiResponse = (CommanModel) response.body();
+                CommanModel apiResponse = response.body();
                 try {
                     if (response.isSuccessful()) {
                         if (apiResponse.getCode() == 200) {
@@ -205,7 +196,7 @@ public class PaymentProcessActivity extends BaseActivity implements PaymentResul
             }
 
             @Override
-            public void onFailure(Call call, Throwable t) {
+            public void onFailure(Call<CommanModel> call, Throwable t) {
                 showMessage(getString(R.string.error_response));
                 AppLogger.logError("Error" + t.getMessage());
                 session.dismiss();
@@ -238,11 +229,11 @@ public class PaymentProcessActivity extends BaseActivity implements PaymentResul
             // Remembers the chosen package and creates an order for its amount
             @Override
             public void onPackageClicked(int position) {
-                PaymentProcessActivity.this.selectedIndex = position;
-                PaymentProcessActivity.this.packageName = ((SubscriberPackageModel) PaymentProcessActivity.this.subscriberPackages.get(position)).getName();
-                PaymentProcessActivity.this.subscriberPackageId = ((SubscriberPackageModel) PaymentProcessActivity.this.subscriberPackages.get(position)).getId();
-                PaymentProcessActivity.this.packageExpiredDays = ((SubscriberPackageModel) PaymentProcessActivity.this.subscriberPackages.get(position)).getPackageExpiredDays();
-                PaymentProcessActivity.this.createRazorpayOrder(((SubscriberPackageModel) PaymentProcessActivity.this.subscriberPackages.get(position)).getPackageAmount());
+                selectedIndex = position;
+                packageName = subscriberPackages.get(position).getName();
+                subscriberPackageId = subscriberPackages.get(position).getId();
+                packageExpiredDays = subscriberPackages.get(position).getPackageExpiredDays();
+                createRazorpayOrder(subscriberPackages.get(position).getPackageAmount());
 
             }
         });
@@ -282,7 +273,7 @@ public class PaymentProcessActivity extends BaseActivity implements PaymentResul
 
 
 
-            options.put("description", "₹ " + ((SubscriberPackageModel) this.packageDetails.getSubscriberPackageList().get(this.selectedIndex)).getPackageAmount() + ", premium_total_call_limit :- " + String.valueOf(((SubscriberPackageModel) this.packageDetails.getSubscriberPackageList().get(this.selectedIndex)).getTotalCallLimit()));
+            options.put("description", "₹ " + this.packageDetails.getSubscriberPackageList().get(this.selectedIndex).getPackageAmount() + ", premium_total_call_limit :- " + this.packageDetails.getSubscriberPackageList().get(this.selectedIndex).getTotalCallLimit());
             options.put("order_id", this.razorpayResponse.getData().getOrderId());
             options.put("currency", this.razorpayResponse.getData().getCurrency());
             options.put("amount", this.razorpayResponse.getData().getAmount());
