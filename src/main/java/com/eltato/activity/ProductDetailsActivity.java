@@ -109,21 +109,21 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
             AppLogger.log("Map=key" + key + "==" + param.get(key));
         }
 
-        ApiService apiService = (ApiService) ApiClient.getClient().create(ApiService.class);
-        apiService.getProducts(headers, param).enqueue(new Callback() {
+        ApiService apiService = ApiClient.getClient().create(ApiService.class);
+        apiService.getProducts(headers, param).enqueue(new Callback<ProductListResponceModel>() {
             @Override
-            public void onResponse(Call call, Response response) {
+            public void onResponse(Call<ProductListResponceModel> call, Response<ProductListResponceModel> response) {
                 try {
-                    ProductListResponceModel model = (ProductListResponceModel) response.body();
+                    ProductListResponceModel model = response.body();
                     if (response.isSuccessful()) {
                         session.dismiss();
-                        if (((ProductListResponceModel) response.body()).getCode() == 200) {
+                        if (response.body().getCode() == 200) {
                             // Replaces the whole list with the server data. Elements are cast to
                             // ProductListModel in populateViews.
                             products = (ArrayList) model.getData();
                             populateViews();
                         } else {
-                            PrefsHelper.showToast(getApplicationContext(), ((ProductListResponceModel) response.body()).getMessage());
+                            PrefsHelper.showToast(getApplicationContext(), response.body().getMessage());
                         }
                     } else {
                         session.dismiss();
@@ -137,7 +137,7 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
             }
 
             @Override
-            public void onFailure(Call call, Throwable failure) {
+            public void onFailure(Call<ProductListResponceModel> call, Throwable failure) {
                 try {
                     session.dismiss();
                     showMessage(getString(2131820622));
@@ -170,13 +170,13 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
             AppLogger.log("Map=key" + key + ":" + param.get(key));
         }
 
-        apiService.getCompanyDetails(headers, param).enqueue(new Callback() {
+        apiService.getCompanyDetails(headers, param).enqueue(new Callback<CompanyModel>() {
             @Override
-            public void onResponse(Call call, Response response) {
+            public void onResponse(Call<CompanyModel> call, Response<CompanyModel> response) {
                 // Dismissed before the response is read, so the dialog closes even when reading
                 // the model throws.
                 session.dismiss();
-                CompanyModel model = (CompanyModel) response.body();
+                CompanyModel model = response.body();
                 try {
                     if (response.isSuccessful()) {
                         if (model.getCode() == 200) {
@@ -229,7 +229,7 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
             }
 
             @Override
-            public void onFailure(Call call, Throwable throwable) {
+            public void onFailure(Call<CompanyModel> call, Throwable throwable) {
                 showMessage(getString(2131820622));
                 AppLogger.logError("Error" + throwable.getMessage());
                 session.dismiss();
