@@ -89,11 +89,11 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
                 session.dismiss();
                 try {
                     if (response.isSuccessful()) {
-                        BusinessResponceModel customerCareResponceModel = response.body();
+                        BusinessResponceModel businessTypesResponse = response.body();
                         // Any other code leaves the business type list unbuilt and shows no
                         // message.
-                        if (customerCareResponceModel.getCode() == 200) {
-                            businessTypes = (ArrayList) customerCareResponceModel.getData();
+                        if (businessTypesResponse.getCode() == 200) {
+                            businessTypes = (ArrayList) businessTypesResponse.getData();
                             // Pre-selects the caller's type by case-insensitive id match. Every
                             // matching entry is flagged "1", so duplicates are all selected.
                             if (!TextUtils.isEmpty(businessTypeId)) {
@@ -138,9 +138,9 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
 
                 try {
                     if (response.isSuccessful()) {
-                        CityResponceModel loginResponceModel = response.body();
-                        if (loginResponceModel.getCode() == 200) {
-                            cityList = (ArrayList) loginResponceModel.getData();
+                        CityResponceModel citiesResponse = response.body();
+                        if (citiesResponse.getCode() == 200) {
+                            cityList = (ArrayList) citiesResponse.getData();
                             for (int i = 0; i < cityList.size(); i++) {
                                 // cityNames is filled in cityList order, one name per city.
                                 cityNames.add(((CityModel) cityList.get(i)).getName());

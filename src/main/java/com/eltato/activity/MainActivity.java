@@ -104,8 +104,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                         // The body's own code is checked apart from HTTP success. Only 200 builds
                         // the grid, and any other code shows the body's message as a toast.
                         if (response.body().getCode() == 200) {
-                            CategoryResponceModel detailsResMod = response.body();
-                            categories = (ArrayList<CategoryModel>) detailsResMod.getData();
+                            CategoryResponceModel categoriesResponse = response.body();
+                            categories = (ArrayList<CategoryModel>) categoriesResponse.getData();
                             // A new two-column grid layout manager and a new adapter are created
                             // on each successful load.
                             recyclerview_category.setLayoutManager(new GridLayoutManager(getApplicationContext(), 2));

@@ -107,7 +107,7 @@ public class MyNotificationListActivity extends BaseActivity {
             @Override
             public void onResponse(Call<MyNotificationModel> call, Response<MyNotificationModel> response) {
                 try {
-                    MyNotificationModel elearningModel = response.body();
+                    MyNotificationModel notificationsResponse = response.body();
                     if (response.isSuccessful()) {
                         session.dismiss();
                         if (response.body().getCode() == 200) {
@@ -115,10 +115,10 @@ public class MyNotificationListActivity extends BaseActivity {
                                 // Example with totalPage 3: page 1 replaces the list and shows the
                                 // footer. Page 2 is appended and the footer is shown again. Page 3
                                 // is appended and isLastPage is set.
-                                totalPage = elearningModel.getTotalPage();
+                                totalPage = notificationsResponse.getTotalPage();
                                 tv_no_record.setVisibility(View.GONE);
                                 if (currentPage == firstPage) {
-                                    notifications = (ArrayList) elearningModel.getData();
+                                    notifications = (ArrayList) notificationsResponse.getData();
                                     setupRecyclerView();
                                     // Using greater-or-equal means a totalPage of 0 or 1 ends
                                     // paging after the first page.
@@ -128,7 +128,7 @@ public class MyNotificationListActivity extends BaseActivity {
                                         adapter.showLoadingFooter();
                                     }
                                 } else {
-                                    notifications.addAll(elearningModel.getData());
+                                    notifications.addAll(notificationsResponse.getData());
                                     adapter.notifyDataSetChanged();
                                     // The footer is hidden after the new items are added and then
                                     // shown again, so it stays at the end of the list.
