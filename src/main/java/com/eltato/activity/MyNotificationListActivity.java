@@ -72,8 +72,7 @@ public class MyNotificationListActivity extends BaseActivity {
             fetchNotifications();
         }
 
-        MyNotificationListActivity activity = this;
-        img_back.setOnClickListener(view -> activity.onBackClick(view));
+        img_back.setOnClickListener(view -> onBackClick(view));
     }
 
     // Loads the current page of notifications from the server

@@ -88,7 +88,7 @@ public class BusinessTypeChoiceAdapter extends RecyclerView.Adapter {
         holder.linear_main.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectAt(BusinessTypeChoiceAdapter.this, position);
+                selectItem(position);
             }
         });
     }
@@ -98,10 +98,6 @@ public class BusinessTypeChoiceAdapter extends RecyclerView.Adapter {
     public bindViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(2131492933, parent, false);
         return new bindViewHolder(v);
-    }
-
-    static void selectAt(BusinessTypeChoiceAdapter r, int position) {
-        r.selectItem(position);
     }
 
     // Single choice: mark the tapped item and clear the previous one

@@ -30,7 +30,6 @@ public class PackageAdapter extends RecyclerView.Adapter {
     private Context context;
 
     public PackageAdapter(Context context, ArrayList packages) {
-        new ArrayList<String>();
         this.context = context;
         this.packages = packages;
     }

@@ -198,7 +198,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             launchIntent.putExtra("flag", map.get("flag"));
             launchIntent.putExtra("pushnotification", true);
         }
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext());
         String imgUrl = map.get("img");
 
         if (!TextUtils.isEmpty(imgUrl)) {
