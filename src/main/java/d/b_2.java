@@ -12,8 +12,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.ranges.RangesKt;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
 
@@ -72,9 +74,8 @@ public final class b_2 extends d.a_2 {
 		}
 		d.a_2.a_3 synchronousResult;
 		for (String permission : input) {
-			// 0 is PackageManager.PERMISSION_GRANTED. A single permission that is not granted
-			// makes the result null.
-			if (ContextCompat.checkSelfPermission(context, permission) != 0) {
+			// A single permission that is not granted makes the result null.
+			if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
 				synchronousResult = null;
 				return synchronousResult;
 			}
@@ -94,8 +95,8 @@ public final class b_2 extends d.a_2 {
 
 	@Override
 	public Map c(int resultCode, Intent intent) {
-		// -1 is Activity.RESULT_OK. Any other code gives the same result as a missing intent.
-		if (resultCode != -1) {
+		// Any other code gives the same result as a missing intent.
+		if (resultCode != Activity.RESULT_OK) {
 			return MapsKt.emptyMap();
 		}
 		if (intent == null) {
@@ -108,7 +109,7 @@ public final class b_2 extends d.a_2 {
 			for (int grantResult : intArrayExtra) {
 				// A grant result of 0 means granted and becomes true. Every other value becomes
 				// false.
-				collection.add(grantResult == 0);
+				collection.add(grantResult == PackageManager.PERMISSION_GRANTED);
 			}
 			return MapsKt.toMap((Iterable) CollectionsKt.zip((Iterable) ArraysKt.asList(stringArrayExtra), collection));
 		}

@@ -2,12 +2,14 @@ package com.eltato.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -67,7 +69,7 @@ public class PaymentProcessActivity extends BaseActivity implements PaymentResul
         Map<String, String> headers = new HashMap<>();
         headers.put(getResources().getString(R.string.api_header_key1), getResources().getString(R.string.api_header_value1));
         Map<String, String> params = new HashMap<>();
-        params.put("device_udid", Settings.Secure.getString(getContentResolver(), "android_id"));
+        params.put("device_udid", Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
         for (String key : params.keySet()) {
             AppLogger.log("Map=" + "key" + key + ":" + params.get(key));
         }
@@ -116,7 +118,7 @@ public class PaymentProcessActivity extends BaseActivity implements PaymentResul
         headers.put(getResources().getString(R.string.api_header_key1), getResources().getString(R.string.api_header_value1));
         Map<String, String> params = new HashMap<>();
         params.put("user_id", PrefsHelper.getString(getApplicationContext(), "USERID"));
-        params.put("device_udid", Settings.Secure.getString(getContentResolver(), "android_id"));
+        params.put("device_udid", Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
         params.put("amount", amt);
         this.amount = amt;
         for (String key : params.keySet()) {
@@ -159,7 +161,7 @@ public class PaymentProcessActivity extends BaseActivity implements PaymentResul
         headers.put(getResources().getString(R.string.api_header_key1), getResources().getString(R.string.api_header_value1));
         Map<String, String> params = new HashMap<>();
         params.put("user_id", PrefsHelper.getString(getApplicationContext(), "USERID"));
-        params.put("device_udid", Settings.Secure.getString(getContentResolver(), "android_id"));
+        params.put("device_udid", Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
         params.put("razorpay_order_id", this.razorpayResponse.getData().getOrderId());
         params.put("razorpay_payment_id", razorpayId);
         params.put("months_call_limit", String.valueOf(this.packageDetails.getSubscriberPackageList().get(this.selectedIndex).getMonthsCallLimit()));
@@ -241,8 +243,8 @@ public class PaymentProcessActivity extends BaseActivity implements PaymentResul
 
     public void showSuccessDialog() {
         final Dialog dialog = new Dialog(PaymentProcessActivity.this);
-        dialog.requestWindowFeature(1);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.subscription_successful);
 
         TextView tv_done = (TextView) dialog.findViewById(R.id.txt_go_premium);
